@@ -1,0 +1,172 @@
+package jorm.rdb;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.NoSuchElementException;
+
+import org.objectweb.jorm.api.PNameIterator;
+import org.objectweb.jorm.api.PPrefetchTupleCollection;
+import org.objectweb.jorm.mapper.rdb.lib.RdbTupleCollection;
+import org.objectweb.jorm.naming.api.PBinder;
+import org.objectweb.medor.api.MedorException;
+import org.objectweb.util.monolog.api.BasicLevel;
+import org.objectweb.util.monolog.api.Logger;
+
+/**
+ * A <code>ResultIterator</code> implements the <code>PNameIterator</code> interface.
+ * It is returned by the <code>extentQuery</code> operation.
+ */
+class WfActivityResultIterator implements PNameIterator {
+
+    /** The result set. */
+    ResultSet rs;
+
+    /** The PM. */
+    private PBinder binder;
+
+    /** The factory. */
+    private WfActivityMapping pclassMapping;
+
+    private boolean hasNext;
+
+    private boolean isForw;
+
+    private PreparedStatement ps;
+
+    private Logger logger;
+
+    private boolean prefetching;
+
+    private PPrefetchTupleCollection tc = null;
+    private int pnameIndex;
+
+    /**
+     * Constructor.
+     * @param props the properties passed to the prefetching tuple collection.
+     * @param ps the <code>PreparedStatement</code> of the <code>extentQuery</code>.
+     * @param rs the <code>ResultSet</code> of the <code>extentQuery</code>.
+     */
+    WfActivityResultIterator(Object props, PreparedStatement ps, ResultSet rs, PBinder binder, boolean prefetching,
+            Logger l, int pnameIndex, WfActivityMapping pclassMapping)
+        throws SQLException, MedorException {
+        this.ps = ps;
+        this.binder = binder;
+        this.prefetching = prefetching;
+        this.rs = rs;
+        this.logger = l;
+        this.pclassMapping = pclassMapping;
+        if (prefetching) {
+            // With prefetching, the caller sets the PName column and the tuple collection moves
+            // the cursor; otherwise the PName is in column 1.
+            this.pnameIndex = pnameIndex;
+            this.tc = new RdbTupleCollection(props, rs, ps, this.pnameIndex, logger, pclassMapping, this);
+        } else {
+            this.pnameIndex = 1;
+        }
+        // Reads ahead one row, so hasNext can answer without touching the cursor.
+        this.hasNext = prefetching?tc.next():rs.next();
+        this.isForw = true;
+    }
+
+    /**
+     * Closes the <code>ResultSet</code> and the <code>PreparedStatement</code>.
+     */
+    @Override
+    public void finalize() throws Throwable {
+        if (rs != null) rs.close();
+        if (ps != null) ps.close();
+        super.finalize();
+    }
+
+    public void close() {
+        // With prefetching, the tuple collection owns the result set, so it is left open here.
+        if (prefetching) {
+        } else {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (Exception ignore) {}
+                rs = null;
+            }
+            hasNext = false;
+            isForw=false;
+        }
+    }
+
+    /**
+     * Returns true if the iteration has more elements.
+     */
+    public boolean hasNext() {
+        boolean result;
+        if (isForw) {
+            result = hasNext;
+        } else {
+            // Advances only after next has consumed a row, so repeated hasNext calls are
+            // idempotent.
+            isForw=true;
+            try {
+                hasNext = prefetching?tc.next():rs.next();
+                result = hasNext;
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = false;
+            }
+        }
+        if (!result) {
+            // the iteration is over: release the JDBC resources
+            try {
+                if (rs != null) {
+                    rs.close();
+                    rs = null;
+                }
+                if (ps != null) {
+                    ps.close();
+                    ps = null;
+                }
+            } catch (SQLException e) {
+                rs = null;
+                ps = null;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Removes from the underlying collection the last element returned by the iterator.
+     */
+    public void remove() throws UnsupportedOperationException, IllegalStateException {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Returns the next element of an <code>ID</code> in the iteration.
+     */
+    public Object next() throws NoSuchElementException {
+        try {
+            if (!isForw) {
+                hasNext = prefetching?tc.next():rs.next();
+                isForw=true;
+            }
+            if (hasNext) {
+                isForw=false;
+                if (prefetching) {
+                    // Buffers the current row before decoding its PName.
+                    tc.getPrefetchBuffer().addPrefetchTuple();
+                }
+                return pclassMapping.decode(rs, pnameIndex, null);
+            } else {
+                throw new NoSuchElementException();
+            }
+        } catch (NoSuchElementException _e) {
+            throw _e;
+        } catch (Exception _e) {
+            if (logger != null) {
+                logger.log(BasicLevel.ERROR, "Impossible to fetch the next element", _e);
+            }
+            // Failures are wrapped as NoSuchElementException, which ends the iteration for the
+            // caller.
+            throw new NoSuchElementException("Impossible to decode to an ID PName: " + _e.getMessage());
+        }
+    }
+}
