@@ -197,7 +197,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
     Connection connection = RdbConnectionWrapper.narrow2SQL(conx);
     PreparedStatement preparedStat = null;
     ResultSet resultSet = null;
-    RuntimeException prev = null;
+    PException prev = null;
     try {
       // The select comes from the mapping; the reads below assume it returns ancestor, the
       // relation name, key and model in columns 1 to 4, and one bound parameter for the encoded

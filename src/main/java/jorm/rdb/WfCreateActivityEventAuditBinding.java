@@ -190,7 +190,7 @@ public class WfCreateActivityEventAuditBinding extends JEntitySwitchCS implement
         Connection con = RdbConnectionWrapper.narrow2SQL(conx);
         PreparedStatement ps = null;
         ResultSet resultSet = null;
-        RuntimeException jonasEx = null; // The Exception that can be thrown
+        PException jonasEx = null; // The Exception that can be thrown
 
         try { // JDBC SQL
             ps = con.prepareStatement(pClassMapping.readQuery);

@@ -151,22 +151,22 @@ public class WfProcessMgrBinding extends JEntitySwitchCS implements PBindingCtrl
                 } else if (paccessorgen!=null) {
                     PName objectname;
                     String objectid;
-                    paccessorgen.paSetStringField(pClassMapping.category,adapter.getString(sqlres,2,null));
-                    paccessorgen.paSetStringField(pClassMapping.description,adapter.getString(sqlres,3,null));
-                    paccessorgen.paSetStringField(pClassMapping.idWfProcessMgr,adapter.getString(sqlres,4,null));
-                    paccessorgen.paSetStringField(pClassMapping.name,adapter.getString(sqlres,5,null));
-                    paccessorgen.paSetIntField(pClassMapping.process_mgr_state,adapter.getInt(sqlres,6,-1));
-                    paccessorgen.paSetStringField(pClassMapping.version,adapter.getString(sqlres,7,null));
+                    paccessorgen.paSetStringField(pClassMapping.category_NAME,adapter.getString(sqlres,2,null));
+                    paccessorgen.paSetStringField(pClassMapping.description_NAME,adapter.getString(sqlres,3,null));
+                    paccessorgen.paSetStringField(pClassMapping.idWfProcessMgr_NAME,adapter.getString(sqlres,4,null));
+                    paccessorgen.paSetStringField(pClassMapping.name_NAME,adapter.getString(sqlres,5,null));
+                    paccessorgen.paSetIntField(pClassMapping.process_mgr_state_NAME,adapter.getInt(sqlres,6,-1));
+                    paccessorgen.paSetStringField(pClassMapping.version_NAME,adapter.getString(sqlres,7,null));
     
                     objectid=adapter.getString(sqlres,4,null);
                     if(sqlres.wasNull()) objectname=pClassMapping._processesPnc.decodeString(null);
                     else objectname=pClassMapping._processesPnc.decodeString((String)objectid);
-                    paccessorgen.paSetRefField(pClassMapping._processes,objectname,conContext);
+                    paccessorgen.paSetRefField(pClassMapping._processes_NAME,objectname,conContext);
     
                     objectid=adapter.getString(sqlres,1,null);
                     if(sqlres.wasNull()) objectname=pClassMapping.wfProcessModelPnc.decodeString(null);
                     else objectname=pClassMapping.wfProcessModelPnc.decodeString((String)objectid);
-                    paccessorgen.paSetRefField(pClassMapping.wfProcessModel,objectname,conContext);
+                    paccessorgen.paSetRefField(pClassMapping.wfProcessModel_NAME,objectname,conContext);
 
                 }
             } else {
@@ -259,33 +259,33 @@ public class WfProcessMgrBinding extends JEntitySwitchCS implements PBindingCtrl
 		    } else if (paccessorgen!=null) {
 			String objectid = tup.getString(4);
 			if (tup.isDefined(4)) paccessorgen.paSetRefField
-						  (pClassMapping._processes, pClassMapping._processesPnc.decodeString((String) objectid),
+						  (pClassMapping._processes_NAME, pClassMapping._processesPnc.decodeString((String) objectid),
 						   conContext);
 			else paccessorgen.paSetRefField
-				 (pClassMapping._processes,
+				 (pClassMapping._processes_NAME,
 				  pClassMapping._processesPnc.getNull(),
 				  conContext);
 
 			paccessorgen.paSetStringField
-			    (pClassMapping.category,tup.getString(2));
+			    (pClassMapping.category_NAME,tup.getString(2));
 			paccessorgen.paSetStringField
-			    (pClassMapping.description,tup.getString(3));
+			    (pClassMapping.description_NAME,tup.getString(3));
 			paccessorgen.paSetStringField
-			    (pClassMapping.idWfProcessMgr,tup.getString(4));
+			    (pClassMapping.idWfProcessMgr_NAME,tup.getString(4));
 			paccessorgen.paSetStringField
-			    (pClassMapping.name,tup.getString(5));
+			    (pClassMapping.name_NAME,tup.getString(5));
 			paccessorgen.paSetIntField
-			    (pClassMapping.process_mgr_state,tup.getInt(6));
+			    (pClassMapping.process_mgr_state_NAME,tup.getInt(6));
 			paccessorgen.paSetStringField
-			    (pClassMapping.version,tup.getString(7));
+			    (pClassMapping.version_NAME,tup.getString(7));
 
 			objectid = tup.getString(1);
 			if (tup.isDefined(1)) paccessorgen.paSetRefField
-						  (pClassMapping.wfProcessModel,pClassMapping.wfProcessModelPnc.
+						  (pClassMapping.wfProcessModel_NAME,pClassMapping.wfProcessModelPnc.
 						   decodeString((String) objectid),
 						   conContext);
 			else paccessorgen.paSetRefField
-				 (pClassMapping.wfProcessModel,pClassMapping.wfProcessModelPnc.getNull(),
+				 (pClassMapping.wfProcessModel_NAME,pClassMapping.wfProcessModelPnc.getNull(),
 				  conContext);
 		    }
 		    status=newstatus;
@@ -414,26 +414,26 @@ public class WfProcessMgrBinding extends JEntitySwitchCS implements PBindingCtrl
             } else if( accessorgen != null ) {
                 sqlquery="UPDATE WfProcessMgr SET _category = ?, _process_mgr_state = ?, _name = ?, WfProcessModel__key = ?, _description = ?, _idWfProcessMgr = ?, _version = ? WHERE _idWfProcessMgr = ?";
                 stmt=con.prepareStatement(sqlquery);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.category);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.category_NAME);
                 if( buf==null ) adapter.setNull(stmt,1,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,1,(String)buf);
-                adapter.setInt(stmt,2,accessorgen.paGetIntField(pClassMapping.process_mgr_state));
-                buf = (String)accessorgen.paGetStringField(pClassMapping.name);
+                adapter.setInt(stmt,2,accessorgen.paGetIntField(pClassMapping.process_mgr_state_NAME));
+                buf = (String)accessorgen.paGetStringField(pClassMapping.name_NAME);
                 if( buf==null ) adapter.setNull(stmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,3,(String)buf);
-                buf = pClassMapping.wfProcessModelPnc.encodeString(accessorgen.paGetRefField(pClassMapping.wfProcessModel,conContext));
+                buf = pClassMapping.wfProcessModelPnc.encodeString(accessorgen.paGetRefField(pClassMapping.wfProcessModel_NAME,conContext));
                 if( buf==null ) adapter.setNull(stmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,4,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.description);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.description_NAME);
                 if( buf==null ) adapter.setNull(stmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,5,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr_NAME);
                 if( buf==null ) adapter.setNull(stmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,6,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.version);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.version_NAME);
                 if( buf==null ) adapter.setNull(stmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,7,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr_NAME);
                 if( buf==null ) adapter.setNull(stmt,8,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,8,(String)buf);
             }
@@ -484,25 +484,25 @@ public class WfProcessMgrBinding extends JEntitySwitchCS implements PBindingCtrl
             } else if( accessorgen != null ) {
                 sqlquery="INSERT INTO WfProcessMgr (_category, _process_mgr_state, _name, WfProcessModel__key, _description, _idWfProcessMgr, _version) VALUES (?, ?, ?, ?, ?, ?, ?)";
                 stmt=con.prepareStatement(sqlquery);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.category);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.category_NAME);
                 if( buf==null ) adapter.setNull(stmt,1,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,1,(String)buf);
 
-                adapter.setInt(stmt,2,accessorgen.paGetIntField(pClassMapping.process_mgr_state));
-                buf = (String)accessorgen.paGetStringField(pClassMapping.name);
+                adapter.setInt(stmt,2,accessorgen.paGetIntField(pClassMapping.process_mgr_state_NAME));
+                buf = (String)accessorgen.paGetStringField(pClassMapping.name_NAME);
                 if( buf==null ) adapter.setNull(stmt,3,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,3,(String)buf);
-                buf = pClassMapping.wfProcessModelPnc.encodeString(accessorgen.paGetRefField(pClassMapping.wfProcessModel,conContext));
+                buf = pClassMapping.wfProcessModelPnc.encodeString(accessorgen.paGetRefField(pClassMapping.wfProcessModel_NAME,conContext));
                 if( buf==null ) adapter.setNull(stmt,4,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,4,(String)buf);
 
-                buf = (String)accessorgen.paGetStringField(pClassMapping.description);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.description_NAME);
                 if( buf==null ) adapter.setNull(stmt,5,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,5,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr_NAME);
                 if( buf==null ) adapter.setNull(stmt,6,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,6,(String)buf);
-                buf = (String)accessorgen.paGetStringField(pClassMapping.version);
+                buf = (String)accessorgen.paGetStringField(pClassMapping.version_NAME);
                 if( buf==null ) adapter.setNull(stmt,7,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(stmt,7,(String)buf);
             }
@@ -529,7 +529,7 @@ public class WfProcessMgrBinding extends JEntitySwitchCS implements PBindingCtrl
             sqlquery="DELETE FROM WfProcessMgr WHERE _idWfProcessMgr = ?";
             stmt=con.prepareStatement(sqlquery);
             if( paccessor != null ) buf = paccessor.paGetIdWfProcessMgr();
-            else buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr);
+            else buf = (String)accessorgen.paGetStringField(pClassMapping.idWfProcessMgr_NAME);
             if( buf==null ) adapter.setNull(stmt,1,adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
             else adapter.setString(stmt,1,(String)buf);
 

@@ -72,7 +72,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
                   Context initial = new InitialContext();
                   // Looked up by the bare name rather than under java:comp/env. The home is local,
                   // so a plain cast is enough and no narrowing is needed.
-                  Object home = (Object) initial.lookup("wfActivityHome");
+                  Object home = (Object) initial.lookup("wfActivityHome_L");
                   WfActivityLocalHome wfActivityHome = (WfActivityLocalHome) home;
                   // The sender value is used as the primary key. A FinderException means no entity
                   // exists for it, and that case is only logged.
@@ -95,7 +95,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
     if (parser.getSenderType().equals("WORKITEM")){
             try {
                   Context initial = new InitialContext();
-                  Object home = (Object) initial.lookup("wfTaskLocalHome");
+                  Object home = (Object) initial.lookup("wfTaskHome_L");
                   WfTaskLocalHome wfTaskHome = (WfTaskLocalHome) home;
                   WfTaskLocal wfTaskLocal = wfTaskHome.findByPrimaryKey(parser.getSender());
 
@@ -122,7 +122,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
     if (parser.getSenderType().equals("PROCESS")){
             try {
                   Context initial = new InitialContext();
-                  Object home = (Object) initial.lookup("wfProcessLocalHome");
+                  Object home = (Object) initial.lookup("wfProcessHome_L");
                   WfProcessLocalHome wfProcessHome = (WfProcessLocalHome) home;
                   WfProcessLocal wfProcessLocal = wfProcessHome.findByPrimaryKey(parser.getSender());
 

@@ -1,0 +1,38 @@
+package jorm;
+
+import org.objectweb.jorm.api.PAccessor;
+import org.objectweb.jorm.api.PException;
+
+/**
+ * Accessor of the persistent fields of the class jorm.WfCreateWorkItemEventAudit. The binding
+ * (jorm.rdb.WfCreateWorkItemEventAuditBinding) moves the fields between the database and an
+ * object implementing this interface: the entity bean, or a WfCreateWorkItemEventAuditSerializable.
+ * Every accessor may throw PException (a reference one PExceptionIO); the
+ * entity bean gives its plain fields without failing.
+ */
+public interface WfCreateWorkItemEventAuditAccessor extends PAccessor {
+  void paSetActivity_key(String activity_key) throws PException;
+  String paGetActivity_key() throws PException;
+  void paSetActivity_name(String activity_name) throws PException;
+  String paGetActivity_name() throws PException;
+  void paSetEvent_type(String event_type) throws PException;
+  String paGetEvent_type() throws PException;
+  void paSetIdSource(String idSource) throws PException;
+  String paGetIdSource() throws PException;
+  void paSetIdWfCreateWorkItemEventAudit(String idWfCreateWorkItemEventAudit) throws PException;
+  String paGetIdWfCreateWorkItemEventAudit() throws PException;
+  void paSetProcess_key(String process_key) throws PException;
+  String paGetProcess_key() throws PException;
+  void paSetProcess_mgr_name(String process_mgr_name) throws PException;
+  String paGetProcess_mgr_name() throws PException;
+  void paSetProcess_mgr_version(String process_mgr_version) throws PException;
+  String paGetProcess_mgr_version() throws PException;
+  void paSetProcess_name(String process_name) throws PException;
+  String paGetProcess_name() throws PException;
+  void paSetTask_id(String task_id) throws PException;
+  String paGetTask_id() throws PException;
+  void paSetTime(long time) throws PException;
+  long paGetTime() throws PException;
+  void paSetUser_id(String user_id) throws PException;
+  String paGetUser_id() throws PException;
+}

@@ -1,0 +1,25 @@
+package org.objectweb.cow.WorkflowModel;
+
+import javax.ejb.EJBLocalObject;
+
+import org.omg.WfBase.BaseException;
+
+/**
+ * This is the local interface of the EJB for workflow assignments.
+ * An assignment links an activity or a work item (task) to the resource
+ * that is assigned to it.
+ *
+ */
+public interface WfAssignmentLocal extends EJBLocalObject {
+
+    /**
+     * The work item of this assignment; null when the assignment is made for an activity.
+     */
+    WfTaskLocal task() throws BaseException ;
+
+    /**
+     * The resource assigned; it may be null.
+     */
+    WfResourceLocal getAssignee() ;
+
+}

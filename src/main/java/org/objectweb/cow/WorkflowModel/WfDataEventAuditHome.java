@@ -1,0 +1,26 @@
+package org.objectweb.cow.WorkflowModel;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.EJBHome;
+import javax.ejb.FinderException;
+
+import org.omg.WorkflowModel.WfDataEventAudit;
+
+/**
+ ** The remote Home Interface for the "WfDataEventAudit" Enterprise Bean.
+ ** WfDataEventAuditUtil.getHome looks it up under JNDI_NAME; the audit
+ ** records are created through WfDataEventAuditLocalHome.
+ **/
+public interface WfDataEventAuditHome extends EJBHome {
+
+  static final String COMP_NAME="java:comp/env/ejb/WfDataEventAudit";
+  static final String JNDI_NAME="wfDataEventAuditHome";
+
+  /**
+   ** The findByPrimaryKey finder method returns a single Entity Bean instance
+   ** based on the Primary Key value.
+   **/
+  public WfDataEventAudit findByPrimaryKey(String primaryKey)
+                                     throws FinderException, RemoteException;
+}

@@ -1,0 +1,23 @@
+package org.objectweb.cow.WorkflowModel;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+import org.omg.WorkflowModel.WfEventAuditIterator;
+
+/**
+ * Remote home of the WfEventAuditIterator session bean. Each create gives a new iterator
+ * over the result of the query; the beans that hand out iterators look it up under JNDI_NAME.
+ */
+public interface WfEventAuditIteratorHome extends EJBHome
+{
+	public final static String COMP_NAME="java:comp/env/ejb/WfEventAuditIterator";
+	public final static String JNDI_NAME="wfEventAuditIteratorHome";
+
+	/**
+	 * The query selects the objects to iterate over, e.g. "WfProcess = " followed by a key.
+	 */
+	public WfEventAuditIterator create(String query) throws CreateException, RemoteException;
+}

@@ -1,0 +1,17 @@
+package org.objectweb.cow.WorkflowModel;
+
+/**
+ * This class provides utility methods to access WfProcess enterpise beans.
+ *
+ */
+public class    WfProcessUtil
+{
+
+/**
+ * Generate a GUID, the same way as for the other beans.
+ *
+ */
+public final static String generateGUID(Object obj) {
+  return WfProcessMgrUtil.generateGUID(obj);
+}
+}

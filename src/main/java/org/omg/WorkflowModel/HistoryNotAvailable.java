@@ -1,0 +1,7 @@
+package org.omg.WorkflowModel;
+
+/**
+ * Thrown when the history of an execution object cannot be given.
+ */
+public final class HistoryNotAvailable extends java.lang.Exception {
+}

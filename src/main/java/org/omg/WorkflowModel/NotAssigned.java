@@ -1,0 +1,7 @@
+package org.omg.WorkflowModel;
+
+/**
+ * Thrown by release when the resource does not hold the assignment.
+ */
+public final class NotAssigned extends java.lang.Exception {
+}
