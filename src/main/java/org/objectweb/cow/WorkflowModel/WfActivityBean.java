@@ -86,7 +86,6 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 	private boolean isRoute = false;
 	private boolean isDynamic = false;
 	private WfAssignmentIteratorHome wfAsIHome;
-	private WfEventAuditIteratorHome wfEAIHome;
 	private WfTaskLocalHome wfTLocalHome;
 	private WfInstanceModelLocal wfInstanceModelLocal;
 	private WfInstanceModelLocalHome wfInstanceModelLocalHome;
@@ -315,6 +314,8 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 			// Suspended time is not added; resetting last_state_time makes the next accumulation
 			// start here. Running 10 s, suspended 60 s, then running 5 s gives a duration of 15 s.
 			setState("open.running");
+			setWhile_open(1);
+			setWhy_not_running(0);
 			setLast_state_time(System.currentTimeMillis());
 			Iterator itr = getTasks().iterator();
 			while (itr.hasNext()) {
@@ -344,6 +345,8 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 		}
 		String old_state = getState();
 		setState("open.not_running.suspended");
+		setWhile_open(0);
+		setWhy_not_running(1);
 		long currentTime = System.currentTimeMillis();
 		// For example, a duration of 4000 ms with the last change 2500 ms ago stores 6500 ms.
 		setDuration(getDuration() + currentTime - getLast_state_time());
@@ -390,6 +393,7 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
                              if(logger.isLoggable(BasicLevel.DEBUG)) logger.log(BasicLevel.DEBUG,"terminate: Debut");
 		String old_state = getState();
 		setState("closed.terminated");
+		setWorkflow_state(1);
 		long currentTime =System.currentTimeMillis();
 		setDuration(getDuration() + currentTime - getLast_state_time());
 		setLast_state_time(currentTime);
@@ -402,7 +406,8 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 	}
 
 	/**
-	 * Allowed from any open state, and the tasks are aborted before the event is published.
+	 * Allowed from any open state but suspended (while_open 0), and the tasks are aborted before
+	 * the event is published.
 	 */
 	public void abort() throws BaseException, CannotStop, NotRunning {
 
@@ -414,6 +419,7 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 		}
 		String old_state = getState();
 		setState("closed.aborted");
+		setWorkflow_state(1);
 		long currentTime = System.currentTimeMillis() ;
 		setDuration(getDuration() + currentTime - getLast_state_time());
 		setLast_state_time(currentTime);

@@ -104,8 +104,8 @@ public abstract class WfCreateWorkItemEventAuditBean
   }
   
   /**
-   * Must keep the same parameter list as ejbCreate for the container to pair them; it has no work
-   * to do.
+   * Must keep the same parameter list as ejbCreate for the container to pair them; publishes the
+   * event of the new record.
    */
   public void ejbPostCreate(org.omg.WorkflowModel.WfExecutionObject source,
                           	String activity_key,
@@ -116,6 +116,7 @@ public abstract class WfCreateWorkItemEventAuditBean
                             String process_mgr_version,
                             String event_type,
                             String user_id) {
+    publish_event();
   }
   
   
@@ -192,7 +193,7 @@ public abstract class WfCreateWorkItemEventAuditBean
       publisher.publish(getTask_id(),
       	"WORKITEM",
       	"WfCreateWorkItemEventAudit",
-        getIdWfCreateWorkItemEventAudit());
+        getIdWfCreateWorkItemEventAudit(), getUser_id());
       publisher.close();
       
     } catch (JMSException ex) {

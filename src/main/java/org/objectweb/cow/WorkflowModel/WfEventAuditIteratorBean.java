@@ -1,10 +1,12 @@
 package org.objectweb.cow.WorkflowModel;
 
+import java.rmi.RemoteException;
 import java.util.Collection;
 import java.util.Vector;
 
 import javax.ejb.CreateException;
 import javax.ejb.EJBException;
+import javax.ejb.FinderException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.naming.Context;
@@ -81,6 +83,9 @@ public class WfEventAuditIteratorBean
     {
         org.omg.WorkflowModel.WfEventAudit next_object = null ;
 
+        if (listIterator == list.size())
+            throw new BaseException() ;
+        next_object = (org.omg.WorkflowModel.WfEventAudit)list.get(listIterator++) ;
         return next_object ;
     }
 
@@ -88,6 +93,9 @@ public class WfEventAuditIteratorBean
     {
         org.omg.WorkflowModel.WfEventAudit previous_object= null ;
 
+        if (listIterator == 0)
+            throw new BaseException() ;
+        previous_object = (org.omg.WorkflowModel.WfEventAudit)list.get(--listIterator) ;
         return previous_object ;
     }
 
@@ -97,6 +105,11 @@ public class WfEventAuditIteratorBean
     {
         org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = ( org.omg.WorkflowModel.WfEventAudit[] ) null ;
 
+        if ((int)max_number > list.size() - listIterator)
+            throw new BaseException() ;
+        wfEventAuditSequence = new org.omg.WorkflowModel.WfEventAudit[(int)max_number] ;
+        for (int i=0; i<(int)max_number; i++)
+            wfEventAuditSequence[i] = get_next_object() ;
         return wfEventAuditSequence ;
     }
 
@@ -106,6 +119,11 @@ public class WfEventAuditIteratorBean
     {
         org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = ( org.omg.WorkflowModel.WfEventAudit[] ) null ;
 
+        if ((int)max_number > listIterator)
+            throw new BaseException() ;
+        wfEventAuditSequence = new org.omg.WorkflowModel.WfEventAudit[(int)max_number] ;
+        for (int i=(int)max_number-1; i>=0; i--)
+            wfEventAuditSequence[i] = get_previous_object() ;
         return wfEventAuditSequence ;
     }
 
@@ -233,20 +251,27 @@ public class WfEventAuditIteratorBean
 
     protected void getList() throws BaseException
     {
-        Collection c = null;
+        Collection c = new Vector();
 
+        // The id is the key of one audit record of the target kind; an unknown key gives an
+        // empty list.
+        try {
 	if (target.equals("WfAssignmentEventAudit"))
-            ;
+            c.add(wfAEAHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfCreateActivityEventAudit")) 
-            ;
+            c.add(wCAEAHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfCreateProcessEventAudit")) 
-            ;
+            c.add(wfCPEAHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfCreateWorkItemEventAudit")) 
-            ;
+            c.add(wfCWIEALocalHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfDataEventAudit")) 
-            ;
+            c.add(wfDEAHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfStateEventAudit"))
-            ;
+            c.add(wfSEAHome.findByPrimaryKey(idTarget));
+        } catch (FinderException fe) {
+        } catch (RemoteException re) {
+            throw new BaseException();
+        }
                 
         this.list = new Vector(c);
         // The cursor goes back to the first element whenever the list is rebuilt.

@@ -165,7 +165,7 @@ public class ActivityManagerBean implements SessionBean
         }
         try
         {
-            // A suspend on an already suspended activity fails with AlreadySuspended, so repeating
+            // A suspend on an already suspended activity fails with NotRunning, so repeating
             // the call returns false rather than succeeding twice.
             wfActivity.suspend();
         }

@@ -199,8 +199,7 @@ public class FlexibilityManagerBean implements SessionBean {
     this.removedWorkItems = new LinkedList();
     try {
       // Finding the process, its manager and model manager, and taking the lock, all happen
-      // together. If the finder fails before getModelManager returns, modelManager2 still holds
-      // the value from an earlier call, or null on the first call.
+      // together. If the finder fails, no lock was taken and the call answers ERREUR.
       this.wfProcessLocal = this.wfProcessLocalHome.findByPrimaryKey(processId);
       this.wfProcessMgrLocal = this.wfProcessLocal.get_manager();
       this.newModel = this.wfProcessMgrLocal.getModel();
@@ -211,7 +210,6 @@ public class FlexibilityManagerBean implements SessionBean {
     } catch (FinderException ex) {
       log.error("modifyInstance: FinderException");
       ex.printStackTrace();
-      this.modelManager2.modelManager_unlock();
       return "ERREUR";
     }
     // Add runs first, then remove, then modify. Each step stops at its first failure, and that

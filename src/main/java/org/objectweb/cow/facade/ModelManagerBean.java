@@ -647,15 +647,15 @@ public class ModelManagerBean implements SessionBean {
 									+ activityLink.getUrl()
 									+ ":");
 							// An activity belongs to the model being deleted when its link URL
-							// equals this activity manager's primary key.
+							// equals this activity manager's name (the activity model id).
 							if (activityLink
 								.getUrl()
-								.equals((String) wfActivityMgrLocal.getPrimaryKey())) {
+								.equals(wfActivityMgrLocal.name())) {
 								log.debug("deleteForcedActivity: Condition sur l'etat");
-								if (activityLink.getState().equals("SUSPENDED")
+								if (activityLink.getState().equals("open.not_running.suspended")
 									|| activityLink
 										.getState()
-										.equals("RUNNING")) {
+										.equals("open.running")) {
 									log.debug("deleteForcedActivity: SUSPENDED ou RUNNING:");
 									log.debug(
 										"deleteForcedActivityModel: recherche d'un WfActivity:"
@@ -673,12 +673,12 @@ public class ModelManagerBean implements SessionBean {
 											+ result.state()
 											+ ":");
 									// A suspended activity is resumed first and its state is then
-									// read again. This way it reaches RUNNING and is terminated by
+									// read again. This way it reaches open.running and is terminated by
 									// the next test in the same pass.
-									if (result.state().equals("SUSPENDED")) {
+									if (result.state().equals("open.not_running.suspended")) {
 										result.resume();
 									}
-									if (result.state().equals("RUNNING")) {
+									if (result.state().equals("open.running")) {
 										result.terminate();
 									}
 								} else {

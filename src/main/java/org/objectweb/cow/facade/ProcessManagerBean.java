@@ -14,12 +14,14 @@ import javax.ejb.SessionContext;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
 
 import org.apache.axis.utils.XMLUtils;
 import org.objectweb.cow.WorkflowModel.WfActivityLocal;
 import org.objectweb.cow.WorkflowModel.WfActivityLocalHome;
 import org.objectweb.cow.WorkflowModel.WfAttributeLocal;
 import org.objectweb.cow.WorkflowModel.WfAttributeLocalHome;
+import org.objectweb.cow.WorkflowModel.WfProcessHome;
 import org.objectweb.cow.WorkflowModel.WfProcessLocal;
 import org.objectweb.cow.WorkflowModel.WfProcessLocalHome;
 import org.objectweb.cow.WorkflowModel.WfProcessMgrLocal;
@@ -63,6 +65,8 @@ public class ProcessManagerBean implements SessionBean {
 	private WfProcessLocal	wfProcessLocal			=	null;
 	/** Reference to our WfProcess Home Interface */
 	private WfProcessLocalHome				wfProcessLocalHome			=	null;
+	/** Reference to our WfProcess remote Home Interface, for the processes handed to the client */
+	private WfProcessHome				wfProcessHome			=	null;
 	/** Reference to our WfRequester interface */
 	private WfRequesterLocal		wfRequesterLocal	=	null;
 	/** Reference to our WfRequester Home Interface */
@@ -1044,8 +1048,10 @@ public class ProcessManagerBean implements SessionBean {
 		Collection result = null;
 		try {
 			// On a FinderException the result stays null, so callers must handle null.
-			result = this.wfProcessLocalHome.findAll();
+			result = this.wfProcessHome.findAll();
 		} catch (FinderException ex) {
+			ex.printStackTrace();
+		} catch (RemoteException ex) {
 			ex.printStackTrace();
 		}
 		return (result);
@@ -1059,8 +1065,9 @@ public class ProcessManagerBean implements SessionBean {
 		Collection result = null;
 		try {
 			// A lookup failure is swallowed and yields null.
-			result = this.wfProcessLocalHome.findRoot();
+			result = this.wfProcessHome.findRoot();
 		} catch (FinderException ex) {
+		} catch (RemoteException ex) {
 		}
 		return (result);
 	}
@@ -1373,6 +1380,8 @@ public class ProcessManagerBean implements SessionBean {
 		// The JNDI names here must match the local homes bound by the deployment. A lookup of a
 		// missing name throws NamingException.
 		this.wfProcessLocalHome = (WfProcessLocalHome) o;
+		o = initial.lookup("wfProcessHome");
+		this.wfProcessHome = (WfProcessHome) PortableRemoteObject.narrow(o, WfProcessHome.class);
 
 		// L'home du WfProcessMgr
 		o = initial.lookup("wfProcessMgrHome_L");

@@ -453,7 +453,7 @@ public class WorkItemManagerBean
     }
 
 
-public boolean isWorkItemValidatedByUser(String user, String workItemId)
+public boolean isWorkItemValidatedByUser(String workItemId, String user)
 {
     boolean result = false;
     try {
@@ -1167,7 +1167,7 @@ public String getWorkItemState(String workItemId)
       if (task == null)
         return "ERREUR";
 
-      // Callers compare this result with state names such as "RUNNING", or with "ERREUR" for a
+      // Callers compare this result with state names such as "open.running", or with "ERREUR" for a
       // missing task or failed read.
       try {
           String state = task.state();
@@ -1216,9 +1216,9 @@ public Element getWorkItemTools(String workItemId)
 
     Element subroot;
 
-    // Tools are listed only for a RUNNING task. Any other state, including the "ERREUR" returned
+    // Tools are listed only for an open.running task. Any other state, including the "ERREUR" returned
     // for an unknown id, yields an empty WorkItemTools element.
-    if (state.equals("RUNNING")) {
+    if (state.equals("open.running")) {
         try {
         System.out.println("wfAssignmentHome.findByWfTask"+workItemId);
         assignmentList = this.wfAssignmentLocalHome.findByWfTask(workItemId);

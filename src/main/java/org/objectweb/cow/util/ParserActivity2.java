@@ -130,7 +130,7 @@ public class ParserActivity2 extends Parser2 {
 	}
 
 	/**
-	 * FormalParameter objects; Mode defaults to IN and DataType to STRING.
+	 * FormalParameter objects; Mode defaults to IN, DataType to STRING, the value starts empty.
 	 */
 	public Collection getFormalParameters() {
 		Vector result = new Vector();
@@ -141,7 +141,7 @@ public class ParserActivity2 extends Parser2 {
 			result.add(new FormalParameter(id, searchValue(node, "@Name", id),
 					"true".equalsIgnoreCase(searchValue(node, "@IsArray")),
 					searchValue(node, "@DataType", "STRING"), searchValue(node, "@AccessRight", ""),
-					searchValue(node, "@User", ""), null, (int) searchLong(node, "@Length"),
+					searchValue(node, "@User", ""), "", (int) searchLong(node, "@Length"),
 					searchValue(node, "Description", ""), "ACTIVITY", searchValue(node, "@Mode", "IN"),
 					"true".equalsIgnoreCase(searchValue(node, "@Mandatory"))));
 		}

@@ -45,11 +45,12 @@ public class COWPublisher {
     }
 
   /**
-  *   Publishes an Event element holding Sender, SenderType, EventType and EventAudit (the key of
-  *   the audit record of the event), in that order.
+  *   Publishes an Event element holding Sender, SenderType, EventType, EventAudit (the key of
+  *   the audit record of the event) and Address (where COWExceptionListener mails it), in that
+  *   order.
   */
 
-    public void publish(String sender, String senderType, String eventType, String eventAudit)throws JMSException{
+    public void publish(String sender, String senderType, String eventType, String eventAudit, String address)throws JMSException{
 
         Document doc = new DocumentImpl();
         Element root = doc.createElement("Event");
@@ -68,6 +69,10 @@ public class COWPublisher {
 
            element = doc.createElement("EventAudit");
            element.appendChild(doc.createTextNode(eventAudit));
+           root.appendChild(element);
+
+           element = doc.createElement("Address");
+           element.appendChild(doc.createTextNode(address));
            root.appendChild(element);
 
         doc.appendChild(root);

@@ -177,11 +177,16 @@ public class JEntityFactory {
     public synchronized boolean rebindEJB(Transaction tx, JEntityContext ctx, Object pk) {
         JEntitySwitch es = ctx.getEntitySwitch();
         es.setPrimaryKey(pk);
+        // the creating instance serves its identity already in ejbPostCreate, before its row is written
+        es.bindNewICtx(ctx);
         return switches.put(pk, es) == null;
     }
 
     public synchronized void removeEJB(Object pk) {
-        switches.remove(pk);
+        JEntitySwitch es = switches.remove(pk);
+        if (es != null) {
+            es.forgetICtx();
+        }
     }
 
     /** Before a finder runs, the instances changed by this request are written. */

@@ -94,6 +94,19 @@ public class JEntitySwitch {
         ictx = bctx;
     }
 
+    /** Binds the instance that is creating this identity; its state is the current one. */
+    synchronized void bindNewICtx(JEntityContext bctx) {
+        ictx = bctx;
+        bctx.setNewInstance();
+    }
+
+    /** The identity is dropped: its instance is not stored at the end of the request. */
+    synchronized void forgetICtx() {
+        if (ictx != null) {
+            RequestCtx.forget(ictx);
+        }
+    }
+
     public synchronized JEntityLocal getLocal() {
         if (local == null && bf.getLocalHome() != null) {
             local = bf.getLocalHome().createLocalObject();

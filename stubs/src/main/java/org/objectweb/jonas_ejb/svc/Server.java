@@ -48,8 +48,9 @@ import org.objectweb.jorm.mapper.rdb.lib.PMapperRdb;
  * Settings (system properties for main, the given Properties for start):
  * cow.jdbc.url (default jdbc:h2:./cow-db/cow), cow.rmi.port (RMI registry, default 1199),
  * cow.jms.url (the broker's connector, default tcp://localhost:61616; a vm: URL opens none),
- * cow.smtp.host (default localhost), cow.smtp.port (default 25), cow.log.level (log4j level
- * when no log4j configuration is given, default WARN).
+ * cow.smtp.host (default localhost), cow.smtp.port (default 25), cow.jnp.port (the JNP naming
+ * service of COWTimerPublisher, default 1099), cow.log.level (log4j level when no log4j
+ * configuration is given, default WARN).
  */
 public class Server {
     private static final Logger log = Logger.getLogger(Server.class);
@@ -61,6 +62,7 @@ public class Server {
     private Registry registry;
     private BrokerService broker;
     private Connection jms;
+    private org.jnp.server.Main jnp;
     private int deployed = 0;
 
     private Server(Properties settings) {
@@ -204,6 +206,7 @@ public class Server {
             }
         }
         jms.start();
+        serveJnp(jmsUrl.startsWith("vm:") ? cf : new ActiveMQConnectionFactory(jmsUrl), dd);
 
         deployed = entities.size() + sessions.size() + mdbs;
         int total = dd.getEntities().size() + dd.getSessions().size() + dd.getMessageDrivens().size();
@@ -257,6 +260,41 @@ public class Server {
         });
     }
 
+    /**
+     * Serves ConnectionFactory and the message-driven beans' topics to clients of the JNP naming
+     * service (COWTimerPublisher) at the port of cow.jnp.port; the server runs on without it when
+     * that port is taken.
+     */
+    private void serveJnp(ActiveMQConnectionFactory cf, DeploymentDesc dd) {
+        try {
+            final org.jnp.server.NamingServer names = new org.jnp.server.NamingServer();
+            org.jnp.interfaces.NamingParser parser = new org.jnp.interfaces.NamingParser();
+            names.bind(parser.parse("ConnectionFactory"), cf, cf.getClass().getName());
+            for (MessageDrivenDesc md : dd.getMessageDrivens()) {
+                javax.naming.Name name = parser.parse(md.getDestinationJndiName());
+                for (int i = 1; i < name.size(); i++) {
+                    try {
+                        names.createSubcontext(name.getPrefix(i));
+                    } catch (javax.naming.NameAlreadyBoundException e) {
+                        // made for an earlier topic
+                    }
+                }
+                names.rebind(name, new ActiveMQTopic(name.get(name.size() - 1)), ActiveMQTopic.class.getName());
+            }
+            jnp = new org.jnp.server.Main();
+            jnp.setNamingInfo(new org.jnp.server.NamingBean() {
+                public org.jnp.interfaces.Naming getNamingInstance() {
+                    return names;
+                }
+            });
+            jnp.setPort(Integer.parseInt(setting("cow.jnp.port", "1099")));
+            jnp.start();
+        } catch (Exception | LinkageError e) {
+            log.warn("JNP naming service not started: " + e);
+            jnp = null;
+        }
+    }
+
     public int getDeployedCount() {
         return deployed;
     }
@@ -267,6 +305,9 @@ public class Server {
             return;
         }
         try {
+            if (jnp != null) {
+                jnp.stop();
+            }
             if (jms != null) {
                 jms.close();
             }

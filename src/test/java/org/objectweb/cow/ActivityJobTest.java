@@ -1,0 +1,118 @@
+package org.objectweb.cow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.ejb.EJBObject;
+import javax.rmi.PortableRemoteObject;
+
+import org.junit.Test;
+import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
+import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.facade.ActivityManager;
+import org.objectweb.cow.facade.ActivityManagerHome;
+import org.objectweb.cow.facade.ModelManagerHome;
+import org.objectweb.cow.facade.ProcessManager;
+import org.objectweb.cow.facade.ProcessManagerHome;
+import org.objectweb.cow.facade.XPDLImporterHome;
+import org.w3c.dom.Element;
+
+public class ActivityJobTest extends DeployedTestCase {
+
+    /** Imports the example under prefix p and starts one instance of it; gives its process id. */
+    private static String startProcess(String p) throws Exception {
+        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
+        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel(p + "Inst",
+                "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\"><RealPerformer>"
+                + p + "anna</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
+        home("wfRequesterHome", WfRequesterHome.class).create(p + "boss");
+        Object mgr = home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
+        String mgrId = (String) ((EJBObject) PortableRemoteObject.narrow(mgr, EJBObject.class)).getPrimaryKey();
+        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
+        String pi = processes.createProcessInstance(mgrId, p + "Inst", p + "boss", true);
+        assertTrue(processes.startProcessInstance(pi));
+        return pi;
+    }
+
+    private static String text(Element e, String tag, int i) {
+        return e.getElementsByTagName(tag).item(i).getTextContent();
+    }
+
+    /** Lists, reads, suspends, resumes, attributes, completes (the process moves on), aborts. */
+    @Test
+    public void controlsTheActivitiesOfARunningProcess() throws Exception {
+        String pi = startProcess("AJa");
+        ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
+        Element list = am.getActivityInstanceListByProcessInstance(pi);
+        assertEquals("1", text(list, "NbActivities", 0));
+        String write = am.getActivityInstanceId(pi, "START");
+        assertEquals(write, text(list, "Id", 0));
+        assertEquals("open.running", am.getActivityInstanceState(write));
+        Element info = am.getActivityInstanceInformations(write);
+        assertEquals("Write the article", text(info, "Name", 0));
+        assertEquals("First draft", text(info, "Description", 0));
+        assertEquals(3, am.getActivityInstancePriority(write));
+        Element params = am.getFormalParameterList(write);
+        assertEquals("1", text(params, "NBFormalParameter", 0));
+        assertEquals("text", text(params, "Id", 0));
+        assertEquals("INOUT", text(params, "IOMode", 0));
+
+        assertTrue(am.suspendActivityInstance(write));
+        assertEquals("open.not_running.suspended", am.getActivityInstanceState(write));
+        assertTrue(am.resumeActivityInstance(write));
+        assertEquals("open.running", am.getActivityInstanceState(write));
+
+        String key = am.addActivityInstanceAttribute(write, "pages", "Pages", false, "int", "rw", "AJa", "5", 0, "count");
+        am.addActivityInstanceAttribute(write, "title", "Title", false, "String", "rw", "AJa", (Object) "Hello", 0, "t");
+        Element attributes = am.getActivityInstanceAttributeList(write);
+        assertEquals("2", text(attributes, "NBAttribute", 0));
+        assertTrue(am.changeActivityInstanceAttributeValue(write, "pages", "7"));
+        Element pages = am.getActivityInstanceAttributeById(write, "pages");
+        assertEquals(key, text(pages, "Key", 0));
+        assertEquals("7", text(pages, "Value", 0));
+
+        assertTrue(am.completeActivityInstance(write));
+        assertEquals("closed.completed", am.getActivityInstanceState(write));
+        String review = am.getActivityInstanceId(pi, "AJaReview");
+        assertEquals("open.running", am.getActivityInstanceState(review));
+        assertEquals("2", text(am.getActivityInstanceListByProcessInstance(pi), "NbActivities", 0));
+        assertTrue(am.abortActivityInstance(review));
+        assertEquals("closed.aborted", am.getActivityInstanceState(review));
+    }
+
+    /** A state change the state does not allow is refused and leaves the state as it was. */
+    @Test
+    public void refusesStateChangesTheStateDoesNotAllow() throws Exception {
+        String pi = startProcess("AJb");
+        ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
+        String write = am.getActivityInstanceId(pi, "START");
+        assertFalse(am.resumeActivityInstance(write));
+        assertTrue(am.suspendActivityInstance(write));
+        assertFalse(am.suspendActivityInstance(write));
+        assertFalse(am.terminateActivityInstance(write));
+        assertFalse(am.abortActivityInstance(write));
+        assertEquals("open.not_running.suspended", am.getActivityInstanceState(write));
+        assertTrue(am.resumeActivityInstance(write));
+        assertTrue(am.terminateActivityInstance(write));
+        assertFalse(am.suspendActivityInstance(write));
+        assertEquals("closed.terminated", am.getActivityInstanceState(write));
+        assertEquals("ERREUR", am.addActivityInstanceAttribute(write, "x", "X", false, "date", "rw", "AJb", "1", 0, "d"));
+        assertFalse(am.changeActivityInstanceAttributeValue(write, "x", "2"));
+    }
+
+    /** An unknown activity id gets the answers the code gives for it. */
+    @Test
+    public void answersForAnUnknownActivity() throws Exception {
+        ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
+        assertEquals("ERREUR", am.getActivityInstanceState("AJcNone"));
+        assertEquals("Error", am.getActivityInstanceInformations("AJcNone").getTagName());
+        assertEquals(-1, am.getActivityInstancePriority("AJcNone"));
+        assertFalse(am.completeActivityInstance("AJcNone"));
+        assertFalse(am.suspendActivityInstance("AJcNone"));
+        assertNull(am.getActivityInstanceAttributeById("AJcNone", "pages"));
+        assertEquals("0", text(am.getActivityInstanceAttributeList("AJcNone"), "NBAttribute", 0));
+        assertEquals("Error", am.getActivityInstanceListByProcessInstance("AJcNone").getTagName());
+    }
+}

@@ -1,0 +1,127 @@
+package org.objectweb.cow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.objectweb.cow.WorkflowModel.WfProcessHome;
+import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
+import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.facade.ActivityManagerHome;
+import org.objectweb.cow.facade.FlexibilityManager;
+import org.objectweb.cow.facade.FlexibilityManagerHome;
+import org.objectweb.cow.facade.ModelManager;
+import org.objectweb.cow.facade.ModelManagerHome;
+import org.objectweb.cow.facade.ProcessManager;
+import org.objectweb.cow.facade.ProcessManagerHome;
+import org.objectweb.cow.facade.ResourceManagerHome;
+import org.objectweb.cow.facade.WorkItemManagerHome;
+import org.objectweb.cow.facade.XPDLImporterHome;
+import org.omg.WorkflowModel.WfProcessMgr;
+
+public class FlexibilityJobTest extends DeployedTestCase {
+
+    /**
+     * Imports the example as model {@code p}Article (its Write activity model given alternative
+     * deadlines when {@code adjusted}), with user {@code p}ann as the writer of instance model
+     * {@code p}inst, and gives a started instance.
+     */
+    private static String runningInstance(String p, boolean adjusted) throws Exception {
+        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
+        home("wfRequesterHome", WfRequesterHome.class).create(p + "user");
+        for (String user : new String[] {"ann", "bob"}) {
+            home("resourceManagerHome", ResourceManagerHome.class).create().createResource(p + user, "user", user);
+        }
+        ModelManager mm = home("modelManagerHome", ModelManagerHome.class).create();
+        if (adjusted) {
+            mm.setActivityModel(p + "Write", mm.getActivityModel(p + "Write")
+                .replace("<Performer", "<AdjustedTime><EndDeadLine Strategy=\"fast\">1000</EndDeadLine></AdjustedTime><Performer")
+                .replace("</WorkItem>", "<AdjustedTime><StartDeadLine Strategy=\"fast\">5000000</StartDeadLine></AdjustedTime></WorkItem>"));
+        }
+        mm.addInstanceModel(p + "inst", "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\">"
+            + "<RealPerformer>" + p + "ann</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
+        WfProcessMgr mgr = (WfProcessMgr) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+        String process = pm.createProcessInstance((String) mgr.getPrimaryKey(), p + "inst", p + "user", true);
+        assertTrue(pm.startProcessInstance(process));
+        return process;
+    }
+
+    private static String addRealPerformer(String key, String process, String user) {
+        return "<ModelModification><Key>" + key + "</Key><ProcessId>" + process + "</ProcessId><Add><RealPerformer>"
+            + "<ParticipantId>writer</ParticipantId><User>" + user + "</User></RealPerformer></Add></ModelModification>";
+    }
+
+    /** The job: a running instance and its model changed through the flexibility manager, read back. */
+    @Test
+    public void changesRunningInstanceItsModelAndStrategies() throws Exception {
+        String process = runningInstance("FJ1", true);
+        FlexibilityManager fm = home("flexibilityManagerHome", FlexibilityManagerHome.class).create();
+        ModelManager mm = home("modelManagerHome", ModelManagerHome.class).create();
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+
+        assertEquals("OK", fm.modifyInstance("<InstanceModification><ProcessId>" + process + "</ProcessId><Add>"
+            + "<ActivityAddition><ActivityLink><Id>FJ1Extra</Id><Name>Extra</Name><URL>FJ1Review</URL></ActivityLink></ActivityAddition>"
+            + "<TransitionAddition><Transition id=\"FJ1T3\" from=\"FJ1Review\" to=\"FJ1Extra\" name=\"more\"/></TransitionAddition>"
+            + "</Add></InstanceModification>"));
+        assertTrue(mm.getProcessModel("FJ1Article_M").contains("<Id>FJ1Extra</Id>"));
+        assertTrue(pm.getAllActivities(process).toString().contains("<Id>FJ1Extra</Id>"));
+        assertTrue(pm.getAllFollowingTransitions(process, "FJ1Review").toString().contains("id=\"FJ1T3\""));
+
+        String write = home("activityManagerHome", ActivityManagerHome.class).create().getActivityInstanceId(process, "START");
+        assertEquals("OK", fm.changeActivityDeadLineStrategy(write, "FJ1ActDL"));
+        assertEquals("OK", fm.changeActivityAdjustedTimeStrategy(write, "fast"));
+        assertEquals("OK", fm.changeWorkItemDeadLineStrategy(write, "FJ1Write", "FJ1WiStart", "FJ1WiEnd"));
+        assertEquals("OK", fm.changeWorkItemAdjustedTimeStrategy(write, "FJ1Write", "fast", null));
+        String activityModel = mm.getActivityModel("FJ1Write_M_M_M_M");
+        for (String value : new String[] {"Strategy=\"FJ1ActDL\"", "EndStrategy=\"fast\"", "Strategy=\"FJ1WiStart\"", "Strategy=\"FJ1WiEnd\"", "StartStrategy=\"fast\""}) {
+            assertTrue(value, activityModel.contains(value));
+        }
+        // ann's work item of the running activity now starts by the adjusted deadline (less the time since it was made)
+        String annWork = home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList("FJ1ann");
+        assertFalse(annWork, annWork.contains("<StartDeadline>0<"));
+
+        assertEquals("OK", fm.changeProcessDeadLineStrategy(process, "FJ1PrStart", "FJ1PrEnd"));
+        assertEquals("OK", fm.changeProcessAdjustedTimeStrategy(process, "FJ1PrAdjStart", null));
+        WfProcessMgr manager = home("wfProcessHome", WfProcessHome.class).findByPrimaryKey(process).manager();
+        assertEquals("FJ1Article_M_M_M", manager.name());
+        for (String value : new String[] {"<Id>FJ1Extra</Id>", "Strategy=\"FJ1PrStart\"", "Strategy=\"FJ1PrEnd\"", "StartStrategy=\"FJ1PrAdjStart\""}) {
+            assertTrue(value, manager.getModel().contains(value));
+        }
+
+        // a new real performer of the writer role: a new instance model, and a work item for bob made from the changed activity model
+        assertEquals("OK", fm.modifyModel(addRealPerformer("FJ1inst", process, "FJ1bob")));
+        String instance = pm.getProcessInstanceInstance(process);
+        assertNotEquals("FJ1inst", instance);
+        assertTrue(mm.getInstanceModel(instance).contains("<RealPerformer>FJ1bob</RealPerformer>"));
+        String bobWork = home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList("FJ1bob");
+        assertTrue(bobWork, bobWork.contains("<NBWorkItem>1</NBWorkItem>") && bobWork.contains("<StartDeadline>5000000</StartDeadline>"));
+    }
+
+    /** Unknown ids, a stale instance model key, a known performer, and a refused step that rolls back the rest. */
+    @Test
+    public void refusesWhatTheRulesForbid() throws Exception {
+        String process = runningInstance("FJ2", false);
+        FlexibilityManager fm = home("flexibilityManagerHome", FlexibilityManagerHome.class).create();
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+
+        assertEquals("ERREUR", fm.modifyInstance("<InstanceModification><ProcessId>FJ2none</ProcessId></InstanceModification>"));
+        // the added activity is taken back when removing the running START activity is refused
+        assertEquals("ERREUR", fm.modifyInstance("<InstanceModification><ProcessId>" + process + "</ProcessId>"
+            + "<Add><ActivityAddition><ActivityLink><Id>FJ2Extra</Id><URL>FJ2Review</URL></ActivityLink></ActivityAddition></Add>"
+            + "<Remove><ActivityRemoval><ActivityId>START</ActivityId></ActivityRemoval></Remove></InstanceModification>"));
+        assertFalse(pm.getAllActivities(process).toString().contains("FJ2Extra"));
+
+        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2inst", "FJ2none", "FJ2bob")));
+        assertEquals("Erreur correspondance Key-ProcessId", fm.modifyModel(addRealPerformer("FJ2other", process, "FJ2bob")));
+        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2inst", process, "FJ2ann")));
+
+        String write = home("activityManagerHome", ActivityManagerHome.class).create().getActivityInstanceId(process, "START");
+        assertEquals("ERREUR", fm.changeActivityAdjustedTimeStrategy(write, "fast"));
+        assertEquals("ERREUR", fm.changeWorkItemAdjustedTimeStrategy(write, "FJ2Write", "fast", null));
+        assertEquals("ERREUR", fm.changeActivityDeadLineStrategy("FJ2none", "x"));
+        assertEquals("ERREUR", fm.changeProcessDeadLineStrategy("FJ2none", "x", "y"));
+    }
+}

@@ -1,0 +1,152 @@
+package org.objectweb.cow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.EJBObject;
+
+import org.apache.axis.utils.XMLUtils;
+import org.junit.Test;
+import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
+import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.WorkflowModel.metamodel.Attribute;
+import org.objectweb.cow.facade.ActivityManagerHome;
+import org.objectweb.cow.facade.ModelManager;
+import org.objectweb.cow.facade.ModelManagerHome;
+import org.objectweb.cow.facade.ProcessManager;
+import org.objectweb.cow.facade.ProcessManagerHome;
+import org.objectweb.cow.facade.ResourceManager;
+import org.objectweb.cow.facade.ResourceManagerHome;
+import org.objectweb.cow.facade.SemanticManager;
+import org.objectweb.cow.facade.SemanticManagerHome;
+import org.objectweb.cow.facade.WorkItemManager;
+import org.objectweb.cow.facade.WorkItemManagerHome;
+import org.objectweb.cow.facade.XPDLImporterHome;
+import org.w3c.dom.Element;
+
+public class WorkItemJobTest extends DeployedTestCase {
+
+    /**
+     * Imports the example under the prefix, makes its Write work item validated by prefix+"Val",
+     * assigns participant writer to user prefix+"User" (a resource) and tool editor to a real tool,
+     * starts an instance and returns the id of the user's work item.
+     */
+    private static String startArticle(String p) throws Exception {
+        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
+        ModelManager models = home("modelManagerHome", ModelManagerHome.class).create();
+        models.setActivityModel(p + "Write", models.getActivityModel(p + "Write")
+                .replace("</WorkItem>", "<ValidatedBy Type=\"HUMAN\">" + p + "Val</ValidatedBy></WorkItem>"));
+        models.addInstanceModel(p + "Article", "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\">"
+                + "<RealPerformer>" + p + "User</RealPerformer></Participant></GeneralParticipantAssignment><ToolAssignment>"
+                + "<Tool Id=\"editor\"><RealTool Type=\"APPLICATION\" Category=\"EDIT\"/></Tool></ToolAssignment></WorkflowInstance>");
+        home("resourceManagerHome", ResourceManagerHome.class).create().createResource(p + "User", "USER", "A user");
+        home("wfRequesterHome", WfRequesterHome.class).create(p + "Init");
+        EJBObject manager = (EJBObject) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
+        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
+        String process = processes.createProcessInstance((String) manager.getPrimaryKey(), p + "Article", p + "Init", true);
+        assertTrue(processes.startProcessInstance(process));
+        String list = home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList(p + "User");
+        assertTrue(list, list.contains("<NBWorkItem>1</NBWorkItem>"));
+        return list.replaceAll(".*<Id>([^<]*)</Id>.*", "$1");
+    }
+
+    private static String xml(Element element) {
+        return XMLUtils.ElementToString(element);
+    }
+
+    /** A user reads, runs, annotates and completes with an action the work item a process gives. */
+    @Test
+    public void workItemJob() throws Exception {
+        String id = startArticle("WIJob");
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        assertTrue(xml(items.getWorkItemById(id)).contains("<Name>Write the article</Name>"));
+        assertEquals("open.not_running.not_started", items.getWorkItemState(id));
+        assertTrue(items.getWorkItemValidationList(id).contains("<ValidatedBy>WIJobVal</ValidatedBy>"));
+        assertTrue(items.getWorkItemsValidatedByUser("WIJobVal").contains("<Id>" + id + "</Id>"));
+        assertTrue(items.isWorkItemValidatedByUser(id, "WIJobVal"));
+        String activity = items.getWorkItemContainerId(id);
+        assertTrue(xml(items.getWorkItemListByActivityInstance(activity)).contains("<Id>" + id + "</Id>"));
+
+        assertTrue(items.startWorkItem(id));
+        assertEquals("open.running", items.getWorkItemState(id));
+        assertTrue(xml(items.getWorkItemTools(id)).contains("<ToolAgent><key>" + activity + "_"));
+        assertTrue(items.suspendWorkItem(id));
+        assertEquals("open.not_running.suspended", items.getWorkItemState(id));
+        assertTrue(items.resumeWorkItem(id));
+        assertFalse(items.reassignWorkItem(id, "WIJobUser", "WIJobOther"));
+        assertTrue(items.setWorkItemPriority(id, items.getWorkItemPriority(id), (short) 4));
+        assertEquals(4, items.getWorkItemPriority(id));
+
+        assertFalse("ERREUR".equals(items.addWorkItemAttribute(id, "Note", "Note", false, "String", "rw", "WIJobUser", "draft", 5, "")));
+        assertFalse("ERREUR".equals(items.addWorkItemAttribute(id, "Count", "Count", false, "int", "rw", "WIJobUser", (Object) 3, 1, "")));
+        assertFalse("ERREUR".equals(items.addWorkItemAttribute(id,
+                new Attribute("Flag", "Flag", false, "boolean", "rw", "WIJobUser", Boolean.TRUE, 1, "", "WORKITEM"))));
+        assertTrue(items.changeWorkItemAttributeValue(id, "Note", "final"));
+        assertEquals("final", items.getWorkItemAttributeValueById(id, "Note"));
+        assertTrue(xml(items.getWorkItemAttributeById(id, "Count")).contains("<Value>3</Value>"));
+        assertTrue(xml(items.getWorkItemAttributeList(id)).contains("<NBAttribute>3</NBAttribute>"));
+
+        SemanticManager semantic = home("semanticManagerHome", SemanticManagerHome.class).create();
+        // Without an Action attribute the first call only adds it; the second sets it and completes.
+        assertFalse(semantic.completeWorkItemWithAction(id, "accept"));
+        assertTrue(semantic.completeWorkItemWithAction(id, "publish"));
+        assertEquals("publish", items.getWorkItemAttributeValueById(id, "Action"));
+        assertEquals("closed.completed", items.getWorkItemState(id));
+        // The completion's state event audit closes the activity.
+        assertEquals("closed.completed", home("activityManagerHome", ActivityManagerHome.class).create().getActivityInstanceState(activity));
+    }
+
+    /** Resources are created, read, renamed and removed; a duplicate or unknown key gets the error answers. */
+    @Test
+    public void resources() throws Exception {
+        ResourceManager resources = home("resourceManagerHome", ResourceManagerHome.class).create();
+        assertEquals("WIJres", resources.createResource("WIJres", "USER", "Ann"));
+        assertEquals("ERREUR", resources.createResource("WIJres", "USER", "Ann"));
+        assertEquals(0, resources.setResourceName("WIJres", "Anna"));
+        assertEquals("<Resource><ResourceKey>WIJres</ResourceKey><ResourceName>Anna</ResourceName><ResourceType>USER</ResourceType></Resource>",
+                xml(resources.getResource("WIJres")));
+        assertEquals(0, resources.removeResource("WIJres"));
+        assertEquals(-1, resources.removeResource("WIJres"));
+        assertEquals(-1, resources.setResourceName("WIJres", "Anna"));
+        assertNull(resources.getResource("WIJres"));
+    }
+
+    /** State changes the work item's state does not allow are refused. */
+    @Test
+    public void refusedStateChanges() throws Exception {
+        String id = startArticle("WIJstate");
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        assertEquals("<WorkItemTools/>", xml(items.getWorkItemTools(id)));
+        assertTrue(items.startWorkItem(id));
+        assertFalse(items.startWorkItem(id));
+        assertFalse(items.resumeWorkItem(id));
+        assertTrue(items.suspendWorkItem(id));
+        assertFalse(items.suspendWorkItem(id));
+        assertFalse(items.setWorkItemPriority(id, (short) 7, (short) 1));
+        assertEquals(0, items.getWorkItemPriority(id));
+    }
+
+    /** An unknown work item id or user gets the answers the code gives. */
+    @Test
+    public void unknownWorkItemAndUser() throws Exception {
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        assertTrue(xml(items.getWorkItemById("WIJnone")).startsWith("<Error><Type>FinderException</Type>"));
+        assertEquals("ERREUR", items.getWorkItemState("WIJnone"));
+        assertEquals(-1, items.getWorkItemPriority("WIJnone"));
+        assertEquals("<WorkItemTools/>", xml(items.getWorkItemTools("WIJnone")));
+        assertFalse(items.isWorkItemValidatedByUser("WIJnone", "WIJnobody"));
+        assertEquals("<WorkList><User>WIJnobody</User><NBWorkItem>0</NBWorkItem></WorkList>", items.getWorkList("WIJnobody"));
+        assertFalse(home("semanticManagerHome", SemanticManagerHome.class).create().completeWorkItemWithAction("WIJnone", "accept"));
+        try {
+            // The state changes do not check for a missing task: the bean's NullPointerException reaches the client.
+            items.startWorkItem("WIJnone");
+            fail();
+        } catch (RemoteException expected) {
+        }
+    }
+}
