@@ -62,6 +62,10 @@ public class RemoteObjectsJobTest extends DeployedTestCase {
         WfActivity activity = item.activity();
         assertTrue(process.is_member_of_step(activity));
         assertEquals(activity.how_many_assignment(), activity.get_iterator_assignment().how_many());
+        WfResource carl = home("wfResourceHome", WfResourceHome.class).create("rojCarl", "USER", "Carl");
+        item.set_assignee(carl); // writes a WfAssignmentEventAudit
+        assertTrue(item.assignee().isIdentical(carl));
+        assertEquals(0, anna.how_many_work_item());
 
         String auditKey = null;
         for (Object o : home("wfCreateActivityEventAuditHome", WfCreateActivityEventAuditHome.class).findAll()) {
