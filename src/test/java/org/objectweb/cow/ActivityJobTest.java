@@ -5,36 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import javax.ejb.EJBObject;
-import javax.rmi.PortableRemoteObject;
-
 import org.junit.Test;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
-import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.facade.ActivityManager;
 import org.objectweb.cow.facade.ActivityManagerHome;
-import org.objectweb.cow.facade.ModelManagerHome;
-import org.objectweb.cow.facade.ProcessManager;
-import org.objectweb.cow.facade.ProcessManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
 import org.w3c.dom.Element;
 
 public class ActivityJobTest extends DeployedTestCase {
-
-    /** Imports the example under prefix p and starts one instance of it; gives its process id. */
-    private static String startProcess(String p) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
-        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel(p + "Inst",
-                "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\"><RealPerformer>"
-                + p + "anna</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
-        home("wfRequesterHome", WfRequesterHome.class).create(p + "boss");
-        Object mgr = home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
-        String mgrId = (String) ((EJBObject) PortableRemoteObject.narrow(mgr, EJBObject.class)).getPrimaryKey();
-        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
-        String pi = processes.createProcessInstance(mgrId, p + "Inst", p + "boss", true);
-        assertTrue(processes.startProcessInstance(pi));
-        return pi;
-    }
 
     private static String text(Element e, String tag, int i) {
         return e.getElementsByTagName(tag).item(i).getTextContent();
@@ -43,7 +19,7 @@ public class ActivityJobTest extends DeployedTestCase {
     /** Lists, reads, suspends, resumes, attributes, completes (the process moves on), aborts. */
     @Test
     public void controlsTheActivitiesOfARunningProcess() throws Exception {
-        String pi = startProcess("AJa");
+        String pi = startProcess("AJa", importArticle("AJa", exampleXpdl("AJa"), "AJaanna"));
         ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
         Element list = am.getActivityInstanceListByProcessInstance(pi);
         assertEquals("1", text(list, "NbActivities", 0));
@@ -85,7 +61,7 @@ public class ActivityJobTest extends DeployedTestCase {
     /** A state change the state does not allow is refused and leaves the state as it was. */
     @Test
     public void refusesStateChangesTheStateDoesNotAllow() throws Exception {
-        String pi = startProcess("AJb");
+        String pi = startProcess("AJb", importArticle("AJb", exampleXpdl("AJb"), "AJbanna"));
         ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
         String write = am.getActivityInstanceId(pi, "START");
         assertFalse(am.resumeActivityInstance(write));

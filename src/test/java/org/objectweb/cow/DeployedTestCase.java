@@ -1,5 +1,7 @@
 package org.objectweb.cow;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -11,7 +13,15 @@ import javax.naming.InitialContext;
 import javax.rmi.PortableRemoteObject;
 
 import org.junit.BeforeClass;
+import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
+import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.facade.ModelManagerHome;
+import org.objectweb.cow.facade.ProcessManager;
+import org.objectweb.cow.facade.ProcessManagerHome;
+import org.objectweb.cow.facade.ResourceManagerHome;
+import org.objectweb.cow.facade.XPDLImporterHome;
 import org.objectweb.jonas_ejb.svc.Server;
+import org.omg.WorkflowModel.WfProcessMgr;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -57,6 +67,27 @@ public abstract class DeployedTestCase {
             String xpdl = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return xpdl.replaceAll("(Id|From|To)=\"(Article|Write|Review|Publish|T1|T2)\"", "$1=\"" + prefix + "$2\"");
         }
+    }
+
+    /**
+     * Imports {@code xpdl}, the example under prefix p, as model p+"Article", with instance model p+"Article"
+     * in which user {@code writer}, also made a resource, plays role writer; gives the model's process manager.
+     */
+    protected static WfProcessMgr importArticle(String p, String xpdl, String writer) throws Exception {
+        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(xpdl, p + "Article");
+        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel(p + "Article", "<WorkflowInstance><GeneralParticipantAssignment>"
+                + "<Participant Id=\"writer\"><RealPerformer>" + writer + "</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
+        home("resourceManagerHome", ResourceManagerHome.class).create().createResource(writer, "USER", writer);
+        return (WfProcessMgr) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
+    }
+
+    /** Creates requester p+"Init", and for it an instance of the manager on instance model p+"Article", started; gives its id. */
+    protected static String startProcess(String p, WfProcessMgr mgr) throws Exception {
+        home("wfRequesterHome", WfRequesterHome.class).create(p + "Init");
+        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
+        String process = processes.createProcessInstance((String) mgr.getPrimaryKey(), p + "Article", p + "Init", true);
+        assertTrue(processes.startProcessInstance(process));
+        return process;
     }
 
     private static int freePort() throws Exception {

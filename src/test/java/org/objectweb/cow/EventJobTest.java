@@ -3,7 +3,6 @@ package org.objectweb.cow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.ejb.EJBObject;
 import javax.mail.internet.MimeMessage;
 import javax.naming.InitialContext;
 
@@ -11,18 +10,11 @@ import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfActivityHome;
 import org.objectweb.cow.WorkflowModel.WfCreateWorkItemEventAuditLocalHome;
 import org.objectweb.cow.WorkflowModel.WfProcessHome;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
-import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.WorkflowModel.WfTaskLocal;
 import org.objectweb.cow.WorkflowModel.event.COWTimerPublisher;
 import org.objectweb.cow.facade.FlexibilityManagerHome;
-import org.objectweb.cow.facade.ModelManagerHome;
-import org.objectweb.cow.facade.ProcessManager;
-import org.objectweb.cow.facade.ProcessManagerHome;
-import org.objectweb.cow.facade.ResourceManagerHome;
 import org.objectweb.cow.facade.WorkItemManager;
 import org.objectweb.cow.facade.WorkItemManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
 import org.objectweb.cow.mail.SenderMail;
 import org.objectweb.cow.mail.SenderMailHome;
 import org.omg.WorkflowModel.WfActivity;
@@ -65,15 +57,7 @@ public class EventJobTest extends DeployedTestCase {
         String strategy = "<ExtendedAttribute Name=\"EndDeadLineStrategy\" Value=\"" + Mark.class.getName() + "\"/>";
         String xpdl = exampleXpdl("EJT").replace("<ExtendedAttribute Name=\"MaxTime\" Value=\"86400000\"/>", strategy)
             .replace("<ExtendedAttribute Name=\"EndDeadLine\" Value=\"604800000\"/>", strategy);
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(xpdl, "EJTArticle");
-        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel("EJTArticle", "<WorkflowInstance><GeneralParticipantAssignment>"
-            + "<Participant Id=\"writer\"><RealPerformer>" + USER + "</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
-        home("resourceManagerHome", ResourceManagerHome.class).create().createResource(USER, "USER", "Anna");
-        home("wfRequesterHome", WfRequesterHome.class).create("ejtInitiator");
-        EJBObject mgr = (EJBObject) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName("EJTArticle").iterator().next();
-        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
-        process = processes.createProcessInstance((String) mgr.getPrimaryKey(), "EJTArticle", "ejtInitiator", true);
-        processes.startProcessInstance(process);
+        process = startProcess("EJT", importArticle("EJT", xpdl, USER));
         return process;
     }
 

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfProcessHome;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
-import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.facade.ActivityManagerHome;
 import org.objectweb.cow.facade.FlexibilityManager;
 import org.objectweb.cow.facade.FlexibilityManagerHome;
@@ -18,7 +16,6 @@ import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
 import org.objectweb.cow.facade.ResourceManagerHome;
 import org.objectweb.cow.facade.WorkItemManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
 import org.omg.WorkflowModel.WfProcessMgr;
 
 public class FlexibilityJobTest extends DeployedTestCase {
@@ -26,27 +23,18 @@ public class FlexibilityJobTest extends DeployedTestCase {
     /**
      * Imports the example as model {@code p}Article (its Write activity model given alternative
      * deadlines when {@code adjusted}), with user {@code p}ann as the writer of instance model
-     * {@code p}inst, and gives a started instance.
+     * {@code p}Article, and gives a started instance.
      */
     private static String runningInstance(String p, boolean adjusted) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
-        home("wfRequesterHome", WfRequesterHome.class).create(p + "user");
-        for (String user : new String[] {"ann", "bob"}) {
-            home("resourceManagerHome", ResourceManagerHome.class).create().createResource(p + user, "user", user);
-        }
-        ModelManager mm = home("modelManagerHome", ModelManagerHome.class).create();
+        WfProcessMgr mgr = importArticle(p, exampleXpdl(p), p + "ann");
+        home("resourceManagerHome", ResourceManagerHome.class).create().createResource(p + "bob", "user", "bob");
         if (adjusted) {
+            ModelManager mm = home("modelManagerHome", ModelManagerHome.class).create();
             mm.setActivityModel(p + "Write", mm.getActivityModel(p + "Write")
                 .replace("<Performer", "<AdjustedTime><EndDeadLine Strategy=\"fast\">1000</EndDeadLine></AdjustedTime><Performer")
                 .replace("</WorkItem>", "<AdjustedTime><StartDeadLine Strategy=\"fast\">5000000</StartDeadLine></AdjustedTime></WorkItem>"));
         }
-        mm.addInstanceModel(p + "inst", "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\">"
-            + "<RealPerformer>" + p + "ann</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
-        WfProcessMgr mgr = (WfProcessMgr) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
-        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
-        String process = pm.createProcessInstance((String) mgr.getPrimaryKey(), p + "inst", p + "user", true);
-        assertTrue(pm.startProcessInstance(process));
-        return process;
+        return startProcess(p, mgr);
     }
 
     private static String addRealPerformer(String key, String process, String user) {
@@ -92,9 +80,9 @@ public class FlexibilityJobTest extends DeployedTestCase {
         }
 
         // a new real performer of the writer role: a new instance model, and a work item for bob made from the changed activity model
-        assertEquals("OK", fm.modifyModel(addRealPerformer("FJ1inst", process, "FJ1bob")));
+        assertEquals("OK", fm.modifyModel(addRealPerformer("FJ1Article", process, "FJ1bob")));
         String instance = pm.getProcessInstanceInstance(process);
-        assertNotEquals("FJ1inst", instance);
+        assertNotEquals("FJ1Article", instance);
         assertTrue(mm.getInstanceModel(instance).contains("<RealPerformer>FJ1bob</RealPerformer>"));
         String bobWork = home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList("FJ1bob");
         assertTrue(bobWork, bobWork.contains("<NBWorkItem>1</NBWorkItem>") && bobWork.contains("<StartDeadline>5000000</StartDeadline>"));
@@ -114,9 +102,9 @@ public class FlexibilityJobTest extends DeployedTestCase {
             + "<Remove><ActivityRemoval><ActivityId>START</ActivityId></ActivityRemoval></Remove></InstanceModification>"));
         assertFalse(pm.getAllActivities(process).toString().contains("FJ2Extra"));
 
-        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2inst", "FJ2none", "FJ2bob")));
+        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2Article", "FJ2none", "FJ2bob")));
         assertEquals("Erreur correspondance Key-ProcessId", fm.modifyModel(addRealPerformer("FJ2other", process, "FJ2bob")));
-        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2inst", process, "FJ2ann")));
+        assertEquals("ERREUR", fm.modifyModel(addRealPerformer("FJ2Article", process, "FJ2ann")));
 
         String write = home("activityManagerHome", ActivityManagerHome.class).create().getActivityInstanceId(process, "START");
         assertEquals("ERREUR", fm.changeActivityAdjustedTimeStrategy(write, "fast"));

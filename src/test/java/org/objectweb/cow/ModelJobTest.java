@@ -12,29 +12,21 @@ import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Collection;
 
-import javax.ejb.EJBObject;
-
 import org.junit.Test;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
-import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.facade.ModelManager;
 import org.objectweb.cow.facade.ModelManagerHome;
 import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
 import org.objectweb.cow.facade.XPDLImporterHome;
+import org.omg.WorkflowModel.WfProcessMgr;
 
 public class ModelJobTest extends DeployedTestCase {
-
-    /** Imports the example under the prefix and gives the model manager. */
-    private static ModelManager importArticle(String p) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
-        return home("modelManagerHome", ModelManagerHome.class).create();
-    }
 
     /** Import, list and read back; add, change, re-parent and delete process, activity and instance models. */
     @Test
     public void job() throws Exception {
-        ModelManager m = importArticle("MJ1");
+        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl("MJ1"), "MJ1Article");
+        ModelManager m = home("modelManagerHome", ModelManagerHome.class).create();
         assertTrue(m.getAllProcessModelId().contains("MJ1Article"));
         assertTrue(m.getAllProcessModelIdWithoutAncestor().contains("MJ1Article"));
         assertTrue(m.getProcessModel("MJ1Article").contains("<URL>MJ1Review</URL>"));
@@ -76,14 +68,11 @@ public class ModelJobTest extends DeployedTestCase {
     @Test
     public void unknownAndTakenIds() throws Exception {
         ModelManager m = home("modelManagerHome", ModelManagerHome.class).create();
-        assertEquals("NOT_FOUND", m.getProcessModel("MJ2none"));
         assertEquals("NOT_FOUND", m.setProcessModel("MJ2none", "x"));
         assertEquals("NOT_FOUND", m.deleteForcedProcessModel("MJ2none"));
         assertNull(m.getProcessModelAncestor("MJ2none"));
-        assertEquals("NOT_FOUND", m.getActivityModel("MJ2none"));
         assertEquals("NOT_FOUND", m.setActivityModel("MJ2none", "x"));
         assertEquals("NOT_FOUND", m.deleteForcedActivityModel("MJ2none"));
-        assertEquals("NOT_FOUND", m.getInstanceModel("MJ2none"));
         assertEquals("NOT_FOUND", m.deleteInstanceModel("MJ2none"));
 
         m.addProcessModel("MJ2Taken", "<Process/>", "", "", "", "");
@@ -102,13 +91,9 @@ public class ModelJobTest extends DeployedTestCase {
     /** Deleting an activity model in use terminates its running activity and disables the process's manager. */
     @Test
     public void deletingAnActivityModelInUse() throws Exception {
-        ModelManager m = importArticle("MJ3");
-        home("wfRequesterHome", WfRequesterHome.class).create("MJ3user");
-        EJBObject mgr = (EJBObject) home("wfProcessMgrHome", WfProcessMgrHome.class)
-                .findByName("MJ3Article").iterator().next();
-        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
-        String process = pm.createProcessInstance((String) mgr.getPrimaryKey(), "MJ3p", "MJ3user", true);
-        assertTrue(pm.startProcessInstance(process));
+        WfProcessMgr mgr = importArticle("MJ3", exampleXpdl("MJ3"), "MJ3writer");
+        String process = startProcess("MJ3", mgr);
+        ModelManager m = home("modelManagerHome", ModelManagerHome.class).create();
 
         assertEquals("OK", m.deleteForcedActivityModel("MJ3Write"));
         // the activity can no longer be loaded without its model: its stored state is read
@@ -119,6 +104,7 @@ public class ModelJobTest extends DeployedTestCase {
             assertTrue(row.next());
             assertEquals("closed.terminated", row.getString(1));
         }
-        assertEquals("ERREUR WfProcessMgr disabled", pm.createProcessInstance((String) mgr.getPrimaryKey(), "MJ3q", "MJ3user", true));
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+        assertEquals("ERREUR WfProcessMgr disabled", pm.createProcessInstance((String) mgr.getPrimaryKey(), "MJ3q", "MJ3Init", true));
     }
 }

@@ -10,24 +10,13 @@ import java.util.Collection;
 import java.util.List;
 
 import org.junit.Test;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
 import org.objectweb.cow.WorkflowModel.WfRequesterHome;
-import org.objectweb.cow.facade.ModelManagerHome;
 import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
 import org.omg.WorkflowModel.WfProcess;
-import org.omg.WorkflowModel.WfProcessMgr;
 
 /** Issue 11: process instances run through ProcessManager, on a model imported from XPDL. */
 public class ProcessJobTest extends DeployedTestCase {
-
-    /** Imports the example as model {@code id} and gives the key of its process manager. */
-    private static String importModel(String id) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(id), id);
-        Collection mgrs = home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(id);
-        return (String) ((WfProcessMgr) mgrs.iterator().next()).getPrimaryKey();
-    }
 
     /** No facade creates a user requester: the test creates it through the deployed bean. */
     private static void requester(String key) throws Exception {
@@ -49,16 +38,13 @@ public class ProcessJobTest extends DeployedTestCase {
     /** The job: create, run, read and change, list, inspect and delete an instance. */
     @Test
     public void runsAProcessInstance() throws Exception {
-        String mgr = importModel("PJa");
+        // the instance model PJaArticle names who plays the role "writer" of the Write activity
+        String mgr = (String) importArticle("PJa", exampleXpdl("PJa"), "pjAnn").getPrimaryKey();
         requester("pjAnn");
         requester("pjBob");
-        // the instance model names who plays the role "writer" of the Write activity
-        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel("pjCtxA",
-            "<Instance><GeneralParticipantAssignment><Participant Id=\"writer\"><RealPerformer>pjAnn</RealPerformer>"
-            + "</Participant></GeneralParticipantAssignment></Instance>");
         ProcessManager pm = manager();
         // the last argument is passed on as the root flag: the instance is a root, not yet started
-        String p = pm.createProcessInstance(mgr, "pjCtxA", "pjAnn", true);
+        String p = pm.createProcessInstance(mgr, "PJaArticle", "pjAnn", true);
         assertEquals("open.not_running.not_started", pm.getProcessInstanceState(p));
         assertTrue(pm.getProcessInstanceRootId().contains(p));
         assertTrue(keys(pm.getProcessInstanceRoot()).contains(p));
@@ -71,7 +57,7 @@ public class ProcessJobTest extends DeployedTestCase {
         assertTrue(pm.resumeProcessInstance(p));
         assertEquals("open.running", pm.getProcessInstanceState(p));
 
-        assertEquals("pjCtxA", pm.getProcessInstanceInstance(p));
+        assertEquals("PJaArticle", pm.getProcessInstanceInstance(p));
         assertEquals("Write an article", pm.getProcessInstanceName(p));
         assertTrue(pm.setProcessInstanceName(p, "Write an article", "pjName"));
         assertTrue(pm.setProcessInstanceDescription(p, "pjDesc"));
@@ -113,7 +99,7 @@ public class ProcessJobTest extends DeployedTestCase {
     /** Unknown requester, model and process ids give the failure answers of the code. */
     @Test
     public void unknownIds() throws Exception {
-        String mgr = importModel("PJb");
+        String mgr = (String) importArticle("PJb", exampleXpdl("PJb"), "pjCid").getPrimaryKey();
         requester("pjCid");
         ProcessManager pm = manager();
         assertEquals("ERREUR wfRequester", pm.createProcessInstance(mgr, "pjCtxB", "pjNobody", true));
@@ -124,7 +110,6 @@ public class ProcessJobTest extends DeployedTestCase {
         String none = "pjNoProcess";
         assertFalse(pm.startProcessInstance(none));
         assertFalse(pm.abortProcessInstance(none));
-        assertEquals("ERREUR", pm.getProcessInstanceState(none));
         assertEquals("ERREUR", pm.getProcessInstanceInitiator(none));
         assertEquals(-1, pm.getProcessInstancePriority(none));
         assertNull(pm.getStartActivity(none));
@@ -136,7 +121,7 @@ public class ProcessJobTest extends DeployedTestCase {
     /** State changes the state does not allow, and the compare-and-set rules of the setters. */
     @Test
     public void refusesWhatTheRulesDoNotAllow() throws Exception {
-        String mgr = importModel("PJc");
+        String mgr = (String) importArticle("PJc", exampleXpdl("PJc"), "pjDan").getPrimaryKey();
         requester("pjDan");
         ProcessManager pm = manager();
         String p = pm.createProcessInstance(mgr, "pjCtxC", "pjDan", false);

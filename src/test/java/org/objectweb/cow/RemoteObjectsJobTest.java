@@ -10,11 +10,8 @@ import javax.rmi.PortableRemoteObject;
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfCreateActivityEventAuditHome;
 import org.objectweb.cow.WorkflowModel.WfEventAuditIteratorHome;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
 import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.WorkflowModel.WfResourceHome;
-import org.objectweb.cow.facade.ModelManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
 import org.omg.WfBase.BaseException;
 import org.omg.WorkflowModel.AlreadyRunning;
 import org.omg.WorkflowModel.NotEnabled;
@@ -32,20 +29,12 @@ import org.omg.WorkflowModel.process_mgr_stateType;
 
 public class RemoteObjectsJobTest extends DeployedTestCase {
 
-    /** Imports the example as model {@code id}, with role writer played by {@code writer}; gives its manager. */
-    private static WfProcessMgr importModel(String id, String writer) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(id), id);
-        home("modelManagerHome", ModelManagerHome.class).create().addInstanceModel(id, "<WorkflowInstance><GeneralParticipantAssignment>"
-                + "<Participant Id=\"writer\"><RealPerformer>" + writer + "</RealPerformer></Participant></GeneralParticipantAssignment></WorkflowInstance>");
-        return (WfProcessMgr) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(id).iterator().next();
-    }
-
     /** A client creates, starts and walks a process through the remote workflow objects. */
     @Test
     public void job() throws Exception {
-        WfProcessMgr mgr = importModel("ROJ", "rojAnna");
-        WfResource anna = home("wfResourceHome", WfResourceHome.class).create("rojAnna", "USER", "Anna");
-        WfProcess process = mgr.create_process(home("wfRequesterHome", WfRequesterHome.class).create("rojReq"), "ROJ", true);
+        WfProcessMgr mgr = importArticle("ROJ", exampleXpdl("ROJ"), "rojAnna");
+        WfResource anna = home("wfResourceHome", WfResourceHome.class).findByPrimaryKey("rojAnna");
+        WfProcess process = mgr.create_process(home("wfRequesterHome", WfRequesterHome.class).create("rojReq"), "ROJArticle", true);
         assertEquals("open.not_running.not_started", process.state());
         process.start();
         assertEquals("open.running", process.state());
@@ -104,10 +93,10 @@ public class RemoteObjectsJobTest extends DeployedTestCase {
         WfEventAuditIterator none = home("wfEventAuditIteratorHome", WfEventAuditIteratorHome.class).create("WfStateEventAudit = rojNone");
         assertEquals(0, none.how_many());
 
-        WfProcessMgr mgr = importModel("ROJOff", "rojBob");
+        WfProcessMgr mgr = importArticle("ROJOff", exampleXpdl("ROJOff"), "rojBob");
         mgr.set_process_mgr_state(process_mgr_stateType.disabled);
         try {
-            mgr.create_process(home("wfRequesterHome", WfRequesterHome.class).create("rojOffReq"), "ROJOff", true);
+            mgr.create_process(home("wfRequesterHome", WfRequesterHome.class).create("rojOffReq"), "ROJOffArticle", true);
             fail();
         } catch (NotEnabled expected) {
         }

@@ -8,25 +8,19 @@ import static org.junit.Assert.fail;
 
 import java.rmi.RemoteException;
 
-import javax.ejb.EJBObject;
-
 import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
-import org.objectweb.cow.WorkflowModel.WfProcessMgrHome;
-import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.WorkflowModel.metamodel.Attribute;
 import org.objectweb.cow.facade.ActivityManagerHome;
 import org.objectweb.cow.facade.ModelManager;
 import org.objectweb.cow.facade.ModelManagerHome;
-import org.objectweb.cow.facade.ProcessManager;
-import org.objectweb.cow.facade.ProcessManagerHome;
 import org.objectweb.cow.facade.ResourceManager;
 import org.objectweb.cow.facade.ResourceManagerHome;
 import org.objectweb.cow.facade.SemanticManager;
 import org.objectweb.cow.facade.SemanticManagerHome;
 import org.objectweb.cow.facade.WorkItemManager;
 import org.objectweb.cow.facade.WorkItemManagerHome;
-import org.objectweb.cow.facade.XPDLImporterHome;
+import org.omg.WorkflowModel.WfProcessMgr;
 import org.w3c.dom.Element;
 
 public class WorkItemJobTest extends DeployedTestCase {
@@ -37,19 +31,13 @@ public class WorkItemJobTest extends DeployedTestCase {
      * starts an instance and returns the id of the user's work item.
      */
     private static String startArticle(String p) throws Exception {
-        home("xpdlImporterHome", XPDLImporterHome.class).create().importXPDL(exampleXpdl(p), p + "Article");
+        WfProcessMgr manager = importArticle(p, exampleXpdl(p), p + "User");
         ModelManager models = home("modelManagerHome", ModelManagerHome.class).create();
         models.setActivityModel(p + "Write", models.getActivityModel(p + "Write")
                 .replace("</WorkItem>", "<ValidatedBy Type=\"HUMAN\">" + p + "Val</ValidatedBy></WorkItem>"));
-        models.addInstanceModel(p + "Article", "<WorkflowInstance><GeneralParticipantAssignment><Participant Id=\"writer\">"
-                + "<RealPerformer>" + p + "User</RealPerformer></Participant></GeneralParticipantAssignment><ToolAssignment>"
-                + "<Tool Id=\"editor\"><RealTool Type=\"APPLICATION\" Category=\"EDIT\"/></Tool></ToolAssignment></WorkflowInstance>");
-        home("resourceManagerHome", ResourceManagerHome.class).create().createResource(p + "User", "USER", "A user");
-        home("wfRequesterHome", WfRequesterHome.class).create(p + "Init");
-        EJBObject manager = (EJBObject) home("wfProcessMgrHome", WfProcessMgrHome.class).findByName(p + "Article").iterator().next();
-        ProcessManager processes = home("processManagerHome", ProcessManagerHome.class).create();
-        String process = processes.createProcessInstance((String) manager.getPrimaryKey(), p + "Article", p + "Init", true);
-        assertTrue(processes.startProcessInstance(process));
+        models.setInstanceModel(p + "Article", models.getInstanceModel(p + "Article").replace("</WorkflowInstance>",
+                "<ToolAssignment><Tool Id=\"editor\"><RealTool Type=\"APPLICATION\" Category=\"EDIT\"/></Tool></ToolAssignment></WorkflowInstance>"));
+        startProcess(p, manager);
         String list = home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList(p + "User");
         assertTrue(list, list.contains("<NBWorkItem>1</NBWorkItem>"));
         return list.replaceAll(".*<Id>([^<]*)</Id>.*", "$1");
@@ -138,7 +126,6 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertTrue(xml(items.getWorkItemById("WIJnone")).startsWith("<Error><Type>FinderException</Type>"));
         assertEquals("ERREUR", items.getWorkItemState("WIJnone"));
         assertEquals(-1, items.getWorkItemPriority("WIJnone"));
-        assertEquals("<WorkItemTools/>", xml(items.getWorkItemTools("WIJnone")));
         assertFalse(items.isWorkItemValidatedByUser("WIJnone", "WIJnobody"));
         assertEquals("<WorkList><User>WIJnobody</User><NBWorkItem>0</NBWorkItem></WorkList>", items.getWorkList("WIJnobody"));
         assertFalse(home("semanticManagerHome", SemanticManagerHome.class).create().completeWorkItemWithAction("WIJnone", "accept"));

@@ -40,9 +40,6 @@ public class WfActivityIteratorBean
 	private SessionContext ctx;
 
 	private Logger logger = null;
-
-	// change DEBUG_ON to true for outputting debug messages
-	private static final boolean DEBUG_ON = true; 
 	
 	/**
 	 * A parse failure or a failed home lookup surfaces as CreateException.

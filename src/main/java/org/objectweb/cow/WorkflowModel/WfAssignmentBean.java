@@ -29,14 +29,10 @@ import org.omg.WorkflowModel.WfResource;
 public abstract class WfAssignmentBean implements EntityBean {
 
   private WfActivityHome wfAHome;
-  private WfResourceHome wfResourceHome;
-  private WfResourceLocalHome wfResourceLocalHome;
   private WfAssignmentEventAuditLocalHome wfAEALocalHome;
 
   private EntityContext ctx;
   private Logger logger = null;
-
-  private static final boolean DEBUG_ON = true;
 
 //***************************** create and ejbCreate commands *********************************
 
@@ -112,7 +108,7 @@ public abstract class WfAssignmentBean implements EntityBean {
 	if (getAssignee() == null)
 	    return null;
 	try {
-	    return getResourceHome().findByPrimaryKey((String) getAssignee().getPrimaryKey());
+	    return WfResourceUtil.getHome().findByPrimaryKey((String) getAssignee().getPrimaryKey());
 	} catch (Exception e) {
 	    logger.log(BasicLevel.ERROR, "assignee: " + e);
 	    throw new BaseException();
@@ -129,7 +125,7 @@ public abstract class WfAssignmentBean implements EntityBean {
 	    throw new InvalidResource();
 	WfResourceLocal newResource;
 	try {
-	    newResource = getResourceLocalHome().findByPrimaryKey((String) new_value.getPrimaryKey());
+	    newResource = WfResourceUtil.getLocalHome().findByPrimaryKey((String) new_value.getPrimaryKey());
 	} catch (FinderException e) {
 	    throw new InvalidResource();
 	} catch (RemoteException e) {
@@ -197,23 +193,6 @@ public abstract class WfAssignmentBean implements EntityBean {
 	return wfAHome;
     }
 
-    private WfResourceHome getResourceHome() throws NamingException {
-	if (wfResourceHome == null) {
-	    Context initial = new InitialContext();
-	    wfResourceHome = (WfResourceHome)
-		PortableRemoteObject.narrow(initial.lookup("wfResourceHome"), WfResourceHome.class);
-	}
-	return wfResourceHome;
-    }
-
-    private WfResourceLocalHome getResourceLocalHome() throws NamingException {
-	if (wfResourceLocalHome == null) {
-	    Context initial = new InitialContext();
-	    wfResourceLocalHome = (WfResourceLocalHome) initial.lookup("wfResourceHome_L");
-	}
-	return wfResourceLocalHome;
-    }
-
     private WfAssignmentEventAuditLocalHome getAssignmentEventAuditLocalHome() throws NamingException {
 	if (wfAEALocalHome == null) {
 	    Context initial = new InitialContext();
@@ -243,8 +222,6 @@ public abstract class WfAssignmentBean implements EntityBean {
     public void ejbPassivate() {
 	logger = null;
 	wfAHome = null;
-	wfResourceHome = null;
-	wfResourceLocalHome = null;
 	wfAEALocalHome = null;
     }
 

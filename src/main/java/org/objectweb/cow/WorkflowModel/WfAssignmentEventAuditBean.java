@@ -26,8 +26,6 @@ extends WfEventAuditImpl
   private Logger logger = null;
 
 
-  private static final boolean DEBUG_ON = true;
-  
   private EntityContext ctx;
 
   /**

@@ -36,9 +36,6 @@ public class WfAssignmentIteratorBean
 	private SessionContext ctx;
 
 	private Logger logger = null;
-
-	// change DEBUG_ON to true for outputting debug messages
-	private static final boolean DEBUG_ON = true; 
 	
 	/**
 	 * A parse failure or a failed home lookup surfaces as CreateException.

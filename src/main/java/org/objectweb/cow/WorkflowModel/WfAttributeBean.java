@@ -22,7 +22,6 @@ public abstract class WfAttributeBean extends WfVariable implements EntityBean {
     private EntityContext ctx;
 
     private Logger logger = null;
-    private static final boolean DEBUG_ON = true;
 
     /**
      * Container-managed create: it returns null in place of the primary key. The key is generated,

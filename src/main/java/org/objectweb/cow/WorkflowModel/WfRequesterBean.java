@@ -37,8 +37,6 @@ public abstract class WfRequesterBean implements EntityBean {
   private EntityContext ctx;
   private Logger logger = null;
 
-  private static final boolean DEBUG_ON = true;
-
 //***************************** create and ejbCreate commands *********************************
 
   public String ejbCreate(String idWfRequester)

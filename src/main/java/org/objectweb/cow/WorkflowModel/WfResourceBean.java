@@ -36,8 +36,6 @@ public abstract class WfResourceBean implements EntityBean {
   private EntityContext ctx;
   private Logger logger = null;
 
-  private static final boolean DEBUG_ON = true;
-
 //***************************** create and ejbCreate commands *********************************
 
   /**

@@ -192,6 +192,18 @@ public class Parser2 implements Serializable {
 	}
 
 	/**
+	 * WorkItem objects of the elements the path selects.
+	 */
+	protected Vector workItems(Node _context, String _path) {
+		Vector result = new Vector();
+		Vector nodes = searchNodes(_context, _path);
+		for (int i = 0; i < nodes.size(); i++) {
+			result.add(workItem((Node) nodes.get(i)));
+		}
+		return result;
+	}
+
+	/**
 	 * A Transition element. Its condition is the text of the first condition child; a missing
 	 * condition, name or description becomes an empty string, because FlexibilityManagerBean hands
 	 * them to a Transformer, which refuses null parameters.
@@ -206,5 +218,17 @@ public class Parser2 implements Serializable {
 			transition.setDescription("");
 		}
 		return transition;
+	}
+
+	/**
+	 * Transition objects of the elements the path selects.
+	 */
+	protected Vector transitions(Node _context, String _path) {
+		Vector result = new Vector();
+		Vector nodes = searchNodes(_context, _path);
+		for (int i = 0; i < nodes.size(); i++) {
+			result.add(transition((Node) nodes.get(i)));
+		}
+		return result;
 	}
 }

@@ -170,12 +170,7 @@ public class ParserActivity2 extends Parser2 {
 	 * The WorkItem elements as read, without user.
 	 */
 	public Vector getWorkItems() {
-		Vector result = new Vector();
-		Vector nodes = searchNodes(activity, "WorkItem");
-		for (int i = 0; i < nodes.size(); i++) {
-			result.add(workItem((Node) nodes.get(i)));
-		}
-		return result;
+		return workItems(activity, "WorkItem");
 	}
 
 	/**

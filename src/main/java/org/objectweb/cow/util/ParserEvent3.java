@@ -18,16 +18,14 @@ public class ParserEvent3 extends Parser2 {
 	 * ACTIVITY, WORKITEM or PROCESS; an empty string when missing.
 	 */
 	public String getSenderType() {
-		String value = searchValue("/Event/SenderType");
-		return value == null ? "" : value;
+		return searchValue(document, "/Event/SenderType", "");
 	}
 
 	/**
 	 * START or END; an empty string when missing.
 	 */
 	public String getEventType() {
-		String value = searchValue("/Event/EventType");
-		return value == null ? "" : value;
+		return searchValue(document, "/Event/EventType", "");
 	}
 
 	/**

@@ -80,7 +80,7 @@ public class ParserInstanceModification2 extends Parser2 {
 	 * Transition objects.
 	 */
 	public Collection getAddTransitions() {
-		return transitions("/InstanceModification/Add/TransitionAddition/Transition");
+		return transitions(document, "/InstanceModification/Add/TransitionAddition/Transition");
 	}
 
 	/**
@@ -94,12 +94,7 @@ public class ParserInstanceModification2 extends Parser2 {
 	 * WorkItem objects.
 	 */
 	public Collection getAddWorkItems() {
-		Vector result = new Vector();
-		Vector nodes = searchNodes(document, "/InstanceModification/Add/WorkItemAddition/WorkItem");
-		for (int i = 0; i < nodes.size(); i++) {
-			result.add(workItem((Node) nodes.get(i)));
-		}
-		return result;
+		return workItems(document, "/InstanceModification/Add/WorkItemAddition/WorkItem");
 	}
 
 	/**
@@ -134,7 +129,7 @@ public class ParserInstanceModification2 extends Parser2 {
 	 * Transition objects; each replaces the transition with the same id.
 	 */
 	public Collection getModifyTransitions() {
-		return transitions("/InstanceModification/Modify/TransitionModification/Transition");
+		return transitions(document, "/InstanceModification/Modify/TransitionModification/Transition");
 	}
 
 	private Collection activityLinks(String _path) {
@@ -142,15 +137,6 @@ public class ParserInstanceModification2 extends Parser2 {
 		Vector nodes = searchNodes(document, _path);
 		for (int i = 0; i < nodes.size(); i++) {
 			result.add(new ActivityLink(toXML((Node) nodes.get(i))));
-		}
-		return result;
-	}
-
-	private Collection transitions(String _path) {
-		Vector result = new Vector();
-		Vector nodes = searchNodes(document, _path);
-		for (int i = 0; i < nodes.size(); i++) {
-			result.add(transition((Node) nodes.get(i)));
 		}
 		return result;
 	}

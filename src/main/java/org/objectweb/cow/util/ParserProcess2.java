@@ -18,17 +18,14 @@ public class ParserProcess2 extends Parser2 {
 
 	private Node process;
 	private Vector activities = new Vector();
-	private Vector transitions = new Vector();
+	private Vector transitions;
 	private ArrayList dataLinks = new ArrayList();
 
 	public ParserProcess2(String _processModel) {
 		super(_processModel);
 		process = searchNode(document, "/Process");
-		Vector nodes = searchNodes(process, "Transition");
-		for (int i = 0; i < nodes.size(); i++) {
-			transitions.add(transition((Node) nodes.get(i)));
-		}
-		nodes = searchNodes(process, "ActivityLink");
+		transitions = transitions(process, "Transition");
+		Vector nodes = searchNodes(process, "ActivityLink");
 		for (int i = 0; i < nodes.size(); i++) {
 			ActivityLink activityLink = new ActivityLink(toXML((Node) nodes.get(i)));
 			activityLink.setTransitionRefs(transitionRefs(activityLink));

@@ -18,8 +18,7 @@ public class ParserToolAgent2 extends Parser2 {
 	}
 
 	public String getUrl() {
-		String url = searchValue("/*/Url");
-		return url == null ? "" : url;
+		return searchValue(document, "/*/Url", "");
 	}
 
 	/**

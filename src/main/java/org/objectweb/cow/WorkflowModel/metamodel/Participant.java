@@ -12,7 +12,7 @@ public class Participant implements Serializable
 	/**
 	 * XPDL 1.0 participant types, in the order of their numbers.
 	 */
-	public static final String[] TYPES = {"RESOURCE_SET", "RESOURCE", "ROLE", "ORGANIZATIONAL_UNIT", "HUMAN", "SYSTEM"};
+	private static final String[] TYPES = {"RESOURCE_SET", "RESOURCE", "ROLE", "ORGANIZATIONAL_UNIT", "HUMAN", "SYSTEM"};
 
 	private String name;
 	private int participantType;

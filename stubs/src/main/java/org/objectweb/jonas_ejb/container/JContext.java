@@ -14,10 +14,9 @@ import javax.transaction.UserTransaction;
  * that are not there.
  */
 public abstract class JContext implements EJBContext {
-    protected int state = 0;
 
+    /** The generated homes report the instance's life cycle step; nothing here depends on it. */
     public void setState(int state) {
-        this.state = state;
     }
 
     public Properties getEnvironment() {

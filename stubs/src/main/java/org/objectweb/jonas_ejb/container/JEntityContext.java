@@ -99,7 +99,6 @@ public class JEntityContext extends JContext implements EntityContext {
         es = null;
         dirty = false;
         loaded = false;
-        state = 0;
     }
 
     /** Removes the entity (ejbRemove deletes its row) and forgets its identity. */

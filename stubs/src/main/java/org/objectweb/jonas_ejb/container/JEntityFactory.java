@@ -115,7 +115,7 @@ public class JEntityFactory {
     public JEntitySwitch getJEntitySwitch() {
         try {
             JEntitySwitch es = (JEntitySwitch) ((PClassMapping) this).createPBinding();
-            es.init(this, null);
+            es.init(this);
             return es;
         } catch (Exception e) {
             throw new EJBException("cannot create a switch for " + dd.getEjbName(), e);

@@ -20,13 +20,8 @@ public class JEntitySwitch {
     private JEntityRemote remote = null;
     private boolean removed = false;
 
-    public void init(JEntityFactory bf, Object pk) {
+    void init(JEntityFactory bf) {
         this.bf = bf;
-        this.pk = pk;
-    }
-
-    public JEntityFactory getBeanFactory() {
-        return bf;
     }
 
     public Object getPrimaryKey() {

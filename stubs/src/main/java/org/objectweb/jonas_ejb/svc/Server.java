@@ -173,7 +173,6 @@ public class Server {
         mail.setProperty("mail.smtp.host", setting("cow.smtp.host", "localhost"));
         mail.setProperty("mail.smtp.port", setting("cow.smtp.port", "25"));
         javax.mail.Session mailSession = javax.mail.Session.getInstance(mail);
-        ServerNaming.bindName("java:/Mail", mailSession);
         for (String name : dd.getMailNames()) {
             ServerNaming.bindName(name, mailSession);
         }
@@ -191,7 +190,6 @@ public class Server {
         broker.start();
         ActiveMQConnectionFactory cf = new ActiveMQConnectionFactory("vm://cow?create=false");
         cf.setTrustAllPackages(true);
-        ServerNaming.bindName("ConnectionFactory", cf);
         for (String name : dd.getConnectionFactoryNames()) {
             ServerNaming.bindName(name, cf);
         }
@@ -247,7 +245,6 @@ public class Server {
                 try {
                     ((MessageListener) bean).onMessage(message);
                 } catch (RuntimeException | Error e) {
-                    rc.sysExc = e;
                     log.error(name + ".onMessage failed", e);
                 } finally {
                     try {
@@ -261,7 +258,7 @@ public class Server {
     }
 
     /**
-     * Serves ConnectionFactory and the message-driven beans' topics to clients of the JNP naming
+     * Serves the connection factory and the message-driven beans' topics to clients of the JNP naming
      * service (COWTimerPublisher) at the port of cow.jnp.port; the server runs on without it when
      * that port is taken.
      */
@@ -269,7 +266,9 @@ public class Server {
         try {
             final org.jnp.server.NamingServer names = new org.jnp.server.NamingServer();
             org.jnp.interfaces.NamingParser parser = new org.jnp.interfaces.NamingParser();
-            names.bind(parser.parse("ConnectionFactory"), cf, cf.getClass().getName());
+            for (String name : dd.getConnectionFactoryNames()) {
+                names.bind(parser.parse(name), cf, cf.getClass().getName());
+            }
             for (MessageDrivenDesc md : dd.getMessageDrivens()) {
                 javax.naming.Name name = parser.parse(md.getDestinationJndiName());
                 for (int i = 1; i < name.size(); i++) {

@@ -19,9 +19,7 @@ import javax.naming.spi.InitialContextFactory;
  * java:/Mail, JMS objects) that `new InitialContext()` gives inside the server JVM, where the
  * server names this class as java.naming.factory.initial.
  * <p>
- * java:comp/env is one space shared by every bean; a name in it is a link to a JNDI name. A
- * plain name not bound is looked up in java:comp/env too, and a java:comp/env name not bound
- * falls back to its last component as a plain name.
+ * java:comp/env is one space shared by every bean; a name in it is a link to a JNDI name.
  */
 public class ServerNaming implements Context, InitialContextFactory {
     public static final String ENV = "java:comp/env/";
@@ -51,26 +49,8 @@ public class ServerNaming implements Context, InitialContextFactory {
     }
 
     private static Object resolve(String name) {
-        for (int i = 0; i < 8 && name != null; i++) {
-            Object o = names.get(name);
-            if (o instanceof Link) {
-                name = ((Link) o).target;
-            } else if (o != null) {
-                return o;
-            } else if (name.startsWith(ENV)) {
-                String plain = name.substring(name.lastIndexOf('/') + 1);
-                if (names.containsKey(plain) || names.containsKey(ENV + plain)) {
-                    name = plain;
-                } else {
-                    return null;
-                }
-            } else if (names.containsKey(ENV + name)) {
-                name = ENV + name;
-            } else {
-                return null;
-            }
-        }
-        return null;
+        Object o = names.get(name);
+        return o instanceof Link ? names.get(((Link) o).target) : o;
     }
 
     public Context getInitialContext(Hashtable environment) {

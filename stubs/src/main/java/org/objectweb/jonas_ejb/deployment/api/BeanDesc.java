@@ -13,9 +13,7 @@ public class BeanDesc {
     String jndiName;
     String jndiLocalName;
     String homeClassName;
-    String remoteClassName;
     String localHomeClassName;
-    String localClassName;
     /** ejb-ref-name to JNDI name, for java:comp/env. */
     final Map<String, String> ejbRefs = new LinkedHashMap<String, String>();
 
@@ -42,16 +40,8 @@ public class BeanDesc {
         return homeClassName;
     }
 
-    public String getRemoteClassName() {
-        return remoteClassName;
-    }
-
     public String getLocalHomeClassName() {
         return localHomeClassName;
-    }
-
-    public String getLocalClassName() {
-        return localClassName;
     }
 
     /** ejb-ref-name (as in java:comp/env/ejb-ref-name) to the JNDI name it stands for. */

@@ -110,19 +110,14 @@ public class DeploymentDesc {
             bd.jndiName = text(b, "jndi-name");
             bd.jndiLocalName = text(b, "jndi-local-name");
             bd.homeClassName = text(b, "home-class");
-            bd.remoteClassName = text(b, "remote-class");
             bd.localHomeClassName = text(b, "local-home-class");
-            bd.localClassName = text(b, "local-class");
             for (Element r : children(b, "jonas-ejb-ref")) {
                 bd.ejbRefs.put(text(r, "ejb-ref-name"), text(r, "jndi-name"));
             }
             if (bd instanceof EntityDesc) {
                 EntityDesc ed = (EntityDesc) bd;
                 ed.beanClassName = text(b, "bean-class");
-                ed.handleClassName = text(b, "handle-class");
                 ed.mappingClassName = text(b, "mapping-class");
-                ed.jormClassName = text(b, "jorm-class");
-                ed.jdbcTableName = text(b, "jdbc-table-name");
                 for (Element q : children(b, "query")) {
                     int n = Integer.parseInt(text(q, "number"));
                     ed.querySql.put(n, text(q, "sql"));

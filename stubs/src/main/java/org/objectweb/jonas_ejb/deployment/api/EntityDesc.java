@@ -10,10 +10,7 @@ import java.util.Map;
  */
 public class EntityDesc extends BeanDesc {
     String beanClassName;
-    String handleClassName;
     String mappingClassName;
-    String jormClassName;
-    String jdbcTableName;
     final Map<Integer, String> querySql = new HashMap<Integer, String>();
     final Map<Integer, String> queryResult = new HashMap<Integer, String>();
 
@@ -22,22 +19,9 @@ public class EntityDesc extends BeanDesc {
         return beanClassName;
     }
 
-    public String getHandleClassName() {
-        return handleClassName;
-    }
-
     /** The generated jorm.rdb.*Mapping class: the bean's factory. */
     public String getMappingClassName() {
         return mappingClassName;
-    }
-
-    /** e.g. "jorm.WfResource" */
-    public String getJormClassName() {
-        return jormClassName;
-    }
-
-    public String getJdbcTableName() {
-        return jdbcTableName;
     }
 
     /** SQL of query number, or null. */
