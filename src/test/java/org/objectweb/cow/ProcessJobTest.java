@@ -11,9 +11,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.facade.ActivityManager;
+import org.objectweb.cow.facade.ActivityManagerHome;
 import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
 import org.omg.WorkflowModel.WfProcess;
+import org.omg.WorkflowModel.WfProcessMgr;
 
 /** Issue 11: process instances run through ProcessManager, on a model imported from XPDL. */
 public class ProcessJobTest extends DeployedTestCase {
@@ -145,5 +148,33 @@ public class ProcessJobTest extends DeployedTestCase {
         assertEquals("pjDan", pm.getProcessInstanceInitiator(p));
         assertFalse(pm.addProcessInstanceAttribute(p, "pjD", "d", false, "date", "rw", "pjDan", "x", 0, ""));
         assertFalse(pm.changeProcessInstanceAttributeValue(p, "pjD", "1"));
+    }
+
+    /** Issue 19: with START completed, the process's changes reach its running activity, the closed one is left. */
+    @Test
+    public void changesAnInstanceWithAClosedActivity() throws Exception {
+        WfProcessMgr mgr = importArticle("PJs", exampleXpdl("PJs"), "pjSue");
+        ProcessManager pm = manager();
+        ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
+        String p = startProcess("PJs", mgr);
+        String q = pm.createProcessInstance((String) mgr.getPrimaryKey(), "PJsArticle", "PJsInit", true);
+        assertTrue(pm.startProcessInstance(q));
+        String[] review = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String pi = i == 0 ? p : q;
+            assertTrue(am.completeActivityInstance(am.getActivityInstanceId(pi, "START")));
+            review[i] = am.getActivityInstanceId(pi, "PJsReview");
+        }
+        assertTrue(pm.suspendProcessInstance(p));
+        assertEquals("open.not_running.suspended", pm.getProcessInstanceState(p));
+        assertEquals("open.not_running.suspended", am.getActivityInstanceState(review[0]));
+        assertTrue(pm.resumeProcessInstance(p));
+        assertEquals("open.running", pm.getProcessInstanceState(p));
+        assertEquals("open.running", am.getActivityInstanceState(review[0]));
+        assertTrue(pm.terminateProcessInstance(p));
+        assertEquals("closed.terminated", am.getActivityInstanceState(review[0]));
+        assertTrue(pm.abortProcessInstance(q));
+        assertEquals("closed.aborted", pm.getProcessInstanceState(q));
+        assertEquals("closed.aborted", am.getActivityInstanceState(review[1]));
     }
 }

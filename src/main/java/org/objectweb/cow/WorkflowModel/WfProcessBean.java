@@ -247,12 +247,13 @@ public abstract class WfProcessBean
 		setLast_state_time(System.currentTimeMillis());
 		Iterator itr;
 		try{
-		    // The process state changes before its activities are resumed. The resume event is
-		    // published only after every activity has been resumed.
+		    // The process state changes before its suspended activities are resumed. The resume
+		    // event is published only after all of them have been resumed.
 		    itr = wfALocalHome.findByWfProcess(getIdWfProcess()).iterator();
 		    while ( itr.hasNext() ){
 			WfActivityLocal activity = (WfActivityLocal) itr.next();
-			activity.resume();
+			if (activity.state().equals("open.not_running.suspended"))
+			    activity.resume();
 		    }
 		    publish_state_event(old_state);
 		}catch (FinderException ex) {
@@ -297,7 +298,9 @@ public abstract class WfProcessBean
 		itr = wfALocalHome.findByWfProcess(getIdWfProcess()).iterator();
 	    while ( itr.hasNext() ){
 		WfActivityLocal activity = (WfActivityLocal) itr.next();
-		activity.suspend();
+		// Only running activities are suspended; closed and already suspended ones stay as they are.
+		if (activity.state().equals("open.running"))
+		    activity.suspend();
 	    }
 	  }catch (FinderException ex) {
 	      logger.log(BasicLevel.ERROR, "suspend: FinderException", ex);
@@ -346,7 +349,7 @@ public abstract class WfProcessBean
 	if(getWhile_open() == 0)
 	    throw new NotRunning();
 	else{
-	    // The process is marked closed, with its end time and final duration, before its
+	    // The process is marked closed, with its end time and final duration, before its running
 	    // activities are terminated. The state event is published after all of them.
 	    setWorkflow_state(1);
 	    String old_state = getState();
@@ -360,7 +363,8 @@ public abstract class WfProcessBean
 		itr = wfALocalHome.findByWfProcess(getIdWfProcess()).iterator();
 	    while ( itr.hasNext() ){
 		WfActivityLocal activity = (WfActivityLocal) itr.next();
-		activity.terminate();
+		if (activity.state().equals("open.running"))
+		    activity.terminate();
 	    }
 	  }catch (FinderException ex) {
               logger.log(BasicLevel.ERROR, "suspend: FinderException", ex);
@@ -383,7 +387,8 @@ public abstract class WfProcessBean
 	if(getWhile_open() == 0)
 	    throw new NotRunning();
 	else{
-	    // Same order as terminate: close the process, cascade to the activities, then publish.
+	    // Same order as terminate: close the process, cascade to the activities that are open and
+	    // not suspended (an activity's abort refuses the others), then publish.
 	    setWorkflow_state(1);
 	    String old_state = getState();
 	    setState("closed.aborted");
@@ -396,7 +401,8 @@ public abstract class WfProcessBean
 		itr = wfALocalHome.findByWfProcess(getIdWfProcess()).iterator();
 	    while ( itr.hasNext() ){
 		WfActivityLocal activity = (WfActivityLocal) itr.next();
-		activity.abort();
+		if (activity.state().startsWith("open") && !activity.state().equals("open.not_running.suspended"))
+		    activity.abort();
 	    }
 	    }catch (FinderException ex) {
                 logger.log(BasicLevel.ERROR, "abort: FinderException", ex);
