@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfProcessHome;
 import org.objectweb.cow.facade.ActivityManagerHome;
@@ -15,6 +16,7 @@ import org.objectweb.cow.facade.ModelManagerHome;
 import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
 import org.objectweb.cow.facade.ResourceManagerHome;
+import org.objectweb.cow.facade.WorkItemManager;
 import org.objectweb.cow.facade.WorkItemManagerHome;
 import org.omg.WorkflowModel.WfProcessMgr;
 
@@ -111,5 +113,25 @@ public class FlexibilityJobTest extends DeployedTestCase {
         assertEquals("ERREUR", fm.changeWorkItemAdjustedTimeStrategy(write, "FJ2Write", "fast", null));
         assertEquals("ERREUR", fm.changeActivityDeadLineStrategy("FJ2none", "x"));
         assertEquals("ERREUR", fm.changeProcessDeadLineStrategy("FJ2none", "x", "y"));
+    }
+
+    /** A new work item given to a user in the running activity, then removed by its id; an id no task has is refused. */
+    @Test
+    public void addsAndRemovesWorkItemsOfRunningInstance() throws Exception {
+        String process = runningInstance("FJ3", false);
+        FlexibilityManager fm = home("flexibilityManagerHome", FlexibilityManagerHome.class).create();
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        String write = home("activityManagerHome", ActivityManagerHome.class).create().getActivityInstanceId(process, "START");
+
+        fm.addNewWorkItem2Activity(write, "FJ3bob", "<WorkItem><Id>FJ3Extra</Id><Name>Extra</Name><Description>more</Description><MinTime>7</MinTime></WorkItem>");
+        String bobWork = items.getWorkList("FJ3bob");
+        assertTrue(bobWork, bobWork.contains("<Name>Extra</Name><Description>more</Description>") && bobWork.contains("<MinTime>7</MinTime>"));
+        assertTrue(XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write)).contains("<Name>Extra</Name>"));
+
+        String remove = "<InstanceModification><ProcessId>" + process + "</ProcessId><Remove><WorkItemRemoval><WorkItemId>%s</WorkItemId></WorkItemRemoval></Remove></InstanceModification>";
+        assertEquals("ERREUR", fm.modifyInstance(String.format(remove, "FJ3none")));
+        assertEquals("OK", fm.modifyInstance(String.format(remove, "FJ3Extra")));
+        String activityWork = XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write));
+        assertTrue(activityWork, !activityWork.contains("<Name>Extra</Name>") && activityWork.contains("<NbWorkItem>1</NbWorkItem>"));
     }
 }

@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.ejb.CreateException;
 import javax.ejb.FinderException;
+import javax.ejb.RemoveException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.naming.Context;
@@ -232,6 +233,16 @@ public class FlexibilityManagerBean implements SessionBean {
         return "ERREUR";
       }
     }
+    // The tasks of the removed work items go once every step has passed.
+    Iterator removedIterator = this.removedWorkItems.iterator();
+    while (removedIterator.hasNext()) {
+      try {
+	((WfTaskLocal) removedIterator.next()).remove();
+      } catch (RemoveException ex) {
+	log.error("modifyInstance: RemoveException");
+	ex.printStackTrace();
+      }
+    }
     try {
       ModelManager modelMgr = modelMgrHome.create();
       // The new process model is registered under the manager name with "_M" appended, for example
@@ -278,6 +289,16 @@ public class FlexibilityManagerBean implements SessionBean {
   public void addNewWorkItem2Activity(String _activityId,
 				      String _user,
 				      String _xml) {
+    // The WorkItem element is read by the parser of the work item additions. The task key is
+    // "<workItemId>_<user>", as for the tasks an activity makes from its model.
+    WorkItem workItem = (WorkItem) new ParserInstanceModification2("<InstanceModification><Add><WorkItemAddition>"+_xml+"</WorkItemAddition></Add></InstanceModification>").getAddWorkItems().iterator().next();
+    try {
+      WfActivityLocal wfActivityLocal = this.wfActivityLocalHome.findByPrimaryKey(_activityId);
+      this.createTask(wfActivityLocal, _user, workItem, workItem.getId()+"_"+_user);
+    } catch (FinderException ex) {
+      log.error("addNewWorkItem2Activity: FinderException");
+      ex.printStackTrace();
+    }
   }
 
   public String modifyModel(String _modelModification) {
@@ -1047,41 +1068,38 @@ public class FlexibilityManagerBean implements SessionBean {
 	while (usersIterator.hasNext()) {
 	  String user = (String)usersIterator.next();
 	  log.debug("addWorkItem: user:"+user+":");
-	  try {
-	    WfTaskLocal task = this.wfTaskLocalHome.create(wfActivityLocal, user, _workItem.getStartDeadLine(), _workItem.getMinTime(), _workItem.getMaxTime());
-	    task.set_description(_workItem.getDescription());
-	    task.set_workitem_key(_workItem.getId());
-	    task.set_name(_workItem.getName());
-	  } catch (CreateException ex) {
-	    log.error("addWorkItem: CreateException");
-	    ex.printStackTrace();
-	  } catch (BaseException ex) {
-	    log.error("createWorkItem: BaseException");
-	    ex.printStackTrace();
-	  }
+	  this.createTask(wfActivityLocal, user, _workItem, _workItem.getId());
 	}
       // 4: human
       } else if (participant.getParticipantType() == 4) {
 	log.debug("addWorkItem: HUMAN");
 	String user = participant.getName();
 	log.debug("addWorkItem: user:"+user+":");
-	try {
-	  WfTaskLocal task = this.wfTaskLocalHome.create(wfActivityLocal, user, _workItem.getStartDeadLine(), _workItem.getMinTime(), _workItem.getMaxTime());
-	  task.set_description(_workItem.getDescription());
-	  task.set_workitem_key(_workItem.getId());
-	  task.set_name(_workItem.getName());
-	} catch (CreateException ex) {
-	  log.error("addWorkItem: CreateException");
-	  ex.printStackTrace();
-	} catch (BaseException ex) {
-	  log.error("addWorkItem: BaseException");
-	  ex.printStackTrace();
-	}
+	this.createTask(wfActivityLocal, user, _workItem, _workItem.getId());
       }
     }
 
     log.debug("addWorkItem: Fin");
     return true;
+  }
+
+  /**
+   * A task of the activity for the user, with the work item's name, description and times, and
+   * the given work item key. A failure is only logged.
+   */
+  private void createTask(WfActivityLocal _wfActivityLocal, String _user, WorkItem _workItem, String _key) {
+    try {
+      WfTaskLocal task = this.wfTaskLocalHome.create(_wfActivityLocal, _user, _workItem.getStartDeadLine(), _workItem.getMinTime(), _workItem.getMaxTime());
+      task.set_description(_workItem.getDescription());
+      task.set_workitem_key(_key);
+      task.set_name(_workItem.getName());
+    } catch (CreateException ex) {
+      log.error("createTask: CreateException");
+      ex.printStackTrace();
+    } catch (BaseException ex) {
+      log.error("createTask: BaseException");
+      ex.printStackTrace();
+    }
   }
 
   private boolean addWorkItems() {
@@ -1275,9 +1293,22 @@ public class FlexibilityManagerBean implements SessionBean {
   //
 
   private boolean removeWorkItem(String _workItemId) {
-    // Removing a work item always fails, so any request that includes one rolls back the whole
-    // operation.
-    return false;
+    // The tasks of the instance's activities made from the work item (key "<workItemId>_<user>")
+    // are only recorded here; modifyInstance removes them once every step has passed, so a rolled
+    // back request leaves them in place. An id that no task of the instance has is refused.
+    int size = this.removedWorkItems.size();
+    try {
+      Iterator wfActivityIterator = this.wfActivityLocalHome.findByWfProcess((String) this.wfProcessLocal.getPrimaryKey()).iterator();
+      while (wfActivityIterator.hasNext()) {
+	WfActivityLocal wfActivityLocal = (WfActivityLocal) wfActivityIterator.next();
+	this.removedWorkItems.addAll(this.wfTaskLocalHome.findByWfActivityAndByKey((String) wfActivityLocal.getPrimaryKey(), _workItemId));
+      }
+    } catch (FinderException ex) {
+      log.error("removeWorkItem: FinderException");
+      ex.printStackTrace();
+      return false;
+    }
+    return this.removedWorkItems.size() > size;
   }
 
   private boolean removeWorkItems() {
@@ -1354,7 +1385,8 @@ public class FlexibilityManagerBean implements SessionBean {
   private void rollback() {
     // Added transitions are undone before removed ones are restored, and transitions before
     // activities. Each list is walked from its front, which holds the newest change. Only the
-    // model manager is reverted; newModel and the tasks already created are left as they are.
+    // model manager is reverted; newModel and the tasks already created are left as they are, and
+    // the tasks of removedWorkItems, not yet removed, stay.
     int size = this.addedTransitions.size();
     for (int i = 0;i < size;i++) {
       Transition transition = (Transition) this.addedTransitions.get(i);
