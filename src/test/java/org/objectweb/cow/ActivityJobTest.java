@@ -2,12 +2,16 @@ package org.objectweb.cow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.facade.ActivityManager;
 import org.objectweb.cow.facade.ActivityManagerHome;
+import org.objectweb.cow.facade.ProcessManager;
+import org.objectweb.cow.facade.ProcessManagerHome;
 import org.w3c.dom.Element;
 
 public class ActivityJobTest extends DeployedTestCase {
@@ -90,5 +94,38 @@ public class ActivityJobTest extends DeployedTestCase {
         assertNull(am.getActivityInstanceAttributeById("AJcNone", "pages"));
         assertEquals("0", text(am.getActivityInstanceAttributeList("AJcNone"), "NBAttribute", 0));
         assertEquals("Error", am.getActivityInstanceListByProcessInstance("AJcNone").getTagName());
+    }
+
+    /** Issue 20: a XOR split takes the transition whose condition holds on the process's attribute amount. */
+    @Test
+    public void xorSplitTakesTheTransitionWhoseConditionHolds() throws Exception {
+        String split = "<TransitionRestrictions><TransitionRestriction><Split Type=\"XOR\"><TransitionRefs><TransitionRef Id=\"AJdT1\"/>"
+            + "<TransitionRef Id=\"AJdT2\"/></TransitionRefs></Split></TransitionRestriction></TransitionRestrictions>";
+        String xpdl = "<Package xmlns=\"http://www.wfmc.org/2002/XPDL1.0\" Id=\"AJd\"><WorkflowProcesses><WorkflowProcess Id=\"AJd\"><Activities>"
+            + "<Activity Id=\"AJdCheck\"><Performer>writer</Performer>" + split + "</Activity>"
+            + "<Activity Id=\"AJdApprove\"><Route/></Activity><Activity Id=\"AJdReject\"><Route/></Activity><Activity Id=\"AJdDone\"><Route/>"
+            + "<TransitionRestrictions><TransitionRestriction><Join Type=\"XOR\"/></TransitionRestriction></TransitionRestrictions></Activity></Activities><Transitions>"
+            + "<Transition Id=\"AJdT1\" From=\"AJdCheck\" To=\"AJdApprove\"><Condition>amount &lt;= 1000</Condition></Transition>"
+            + "<Transition Id=\"AJdT2\" From=\"AJdCheck\" To=\"AJdReject\"><Condition>amount &gt; 1000</Condition></Transition>"
+            + "<Transition Id=\"AJdT3\" From=\"AJdApprove\" To=\"AJdDone\"/><Transition Id=\"AJdT4\" From=\"AJdReject\" To=\"AJdDone\"/>"
+            + "</Transitions></WorkflowProcess></WorkflowProcesses></Package>";
+        String mgr = (String) importArticle("AJd", xpdl, "AJdanna").getPrimaryKey();
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+        ActivityManager am = home("activityManagerHome", ActivityManagerHome.class).create();
+        home("wfRequesterHome", WfRequesterHome.class).create("AJdInit");
+        String[][] runs = {{"300", "AJdApprove", "AJdReject"}, {"2500", "AJdReject", "AJdApprove"}};
+        String pi = null;
+        for (String[] run : runs) {
+            pi = pm.createProcessInstance(mgr, "AJdArticle", "AJdInit", true);
+            assertTrue(pm.startProcessInstance(pi));
+            assertTrue(pm.addProcessInstanceAttribute(pi, "amount", "Amount", false, "int", "rw", "AJdanna", run[0], 0, "amount"));
+            assertTrue(am.completeActivityInstance(am.getActivityInstanceId(pi, "START")));
+            assertNotNull(am.getActivityInstanceId(pi, run[1]));
+            assertNull(am.getActivityInstanceId(pi, run[2]));
+            assertEquals("closed.completed", am.getActivityInstanceState(am.getActivityInstanceId(pi, "END")));
+            assertEquals("closed.completed", pm.getProcessInstanceState(pi));
+        }
+        // the conditions are written back with the transitions
+        assertTrue(pm.getAllFollowingTransitions(pi, "START").toString().contains("<condition>amount &lt;= 1000</condition>"));
     }
 }

@@ -553,6 +553,8 @@ public class ModelManager2 implements Serializable{
    ActivityLink activityFrom = searchActivity(transition.getFrom());
    
    System.err.println("evaluateTransition:"+activityFrom.getState()+":");
+   // The transition's conditions read the attributes of this manager's process.
+   transition.setModelManager(this);
    if (activityFrom.getState().equals("closed.completed"))
 	result = transition.evaluate();
    return result;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import org.apache.axis.utils.XMLUtils;
 import org.objectweb.cow.util.Parser2;
 
 /**
@@ -35,8 +36,7 @@ public class Transition  implements TransitionKind, Serializable
 		
 	protected int kind=0; 
 	/**
-	 * Holds TransitionCondition objects when filled through addCondition, but exportXML casts each
-	 * entry to String.
+	 * TransitionCondition objects, one for each condition child of the XML.
 	 */
 	protected ArrayList conditions = new ArrayList();  
 	
@@ -64,14 +64,9 @@ public class Transition  implements TransitionKind, Serializable
 		// false.
 		this.state=new Boolean(parser.searchValue("/Transition/@state")).booleanValue(); 
              
-		// This local list shadows the conditions field, so the field stays empty here.
+		// Each condition child becomes a TransitionCondition of this transition.
 		Collection conditions=parser.searchMultipleValue("/Transition/condition");
-	   	
-		// Tests the single condition field, which is still null at this point, so the loop body
-		// does not run.
-		if(condition!=null){
-			for(Iterator iterator = conditions.iterator(); iterator.hasNext();)conditions.add((String) iterator.next());
-		}  
+		for(Iterator iterator = conditions.iterator(); iterator.hasNext();)addCondition((String) iterator.next());
 	}
 	
 	public Transition (ModelManager2 _modelManager){
@@ -214,7 +209,8 @@ public class Transition  implements TransitionKind, Serializable
 	}
 	
 	/**
-	 * Attribute values are written without escaping, and a null field is written as the text null.
+	 * Attribute values are written without escaping, and a null field is written as the text null;
+	 * condition texts are escaped.
 	 */
 	public String exportXML()
         {
@@ -227,8 +223,7 @@ public class Transition  implements TransitionKind, Serializable
 						"state=\""+state+"\" "+
 						">");
 
-		// Throws ClassCastException if a TransitionCondition was added through addCondition.
-		for(int i=0;i<conditions.size();i++)result.append("<condition>"+((String)conditions.get(i))+"</condition>");
+		for(int i=0;i<conditions.size();i++)result.append("<condition>"+XMLUtils.xmlEncodeString(((TransitionCondition)conditions.get(i)).getExpression())+"</condition>");
 		result.append("</Transition>");
 		return result.toString();
 	}
