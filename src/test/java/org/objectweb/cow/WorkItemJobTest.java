@@ -66,7 +66,12 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertTrue(items.suspendWorkItem(id));
         assertEquals("open.not_running.suspended", items.getWorkItemState(id));
         assertTrue(items.resumeWorkItem(id));
-        assertFalse(items.reassignWorkItem(id, "WIJobUser", "WIJobOther"));
+        assertFalse(items.reassignWorkItem(id, "WIJobUser", "WIJobOther")); // not a resource yet
+        home("resourceManagerHome", ResourceManagerHome.class).create().createResource("WIJobOther", "USER", "Other");
+        assertTrue(items.reassignWorkItem(id, "WIJobUser", "WIJobOther"));
+        assertFalse(items.reassignWorkItem(id, "WIJobUser", "WIJobOther")); // no longer holds it
+        assertTrue(items.getWorkList("WIJobOther").contains("<Id>" + id + "</Id>"));
+        assertTrue(items.getWorkList("WIJobUser").contains("<NBWorkItem>0</NBWorkItem>"));
         assertTrue(items.setWorkItemPriority(id, items.getWorkItemPriority(id), (short) 4));
         assertEquals(4, items.getWorkItemPriority(id));
 
@@ -77,6 +82,7 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertTrue(items.changeWorkItemAttributeValue(id, "Note", "final"));
         assertEquals("final", items.getWorkItemAttributeValueById(id, "Note"));
         assertTrue(xml(items.getWorkItemAttributeById(id, "Count")).contains("<Value>3</Value>"));
+        assertEquals("3", items.getWorkItemAttributeValueById(id, "Count"));
         assertTrue(xml(items.getWorkItemAttributeList(id)).contains("<NBAttribute>3</NBAttribute>"));
 
         SemanticManager semantic = home("semanticManagerHome", SemanticManagerHome.class).create();

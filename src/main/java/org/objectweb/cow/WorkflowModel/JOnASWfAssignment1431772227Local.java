@@ -87,6 +87,35 @@ public class JOnASWfAssignment1431772227Local
         }
     }
 
+    public void set_assignee(org.omg.WorkflowModel.WfResource assignee)  throws org.omg.WfBase.BaseException, org.omg.WorkflowModel.InvalidResource {
+        org.objectweb.jonas_ejb.container.TraceEjb.interp.log(org.objectweb.util.monolog.api.BasicLevel.DEBUG, "");
+        org.objectweb.jonas_ejb.lib.EJBInvocation inv = new org.objectweb.jonas_ejb.lib.EJBInvocation();
+        inv.methodPermissionSignature = "";
+        inv.arguments = new Object[] { assignee };
+        org.objectweb.jonas_ejb.container.RequestCtx ictx = preInvoke(2);
+        try {
+            JOnASWfAssignment1431772227Bean bean = ( JOnASWfAssignment1431772227Bean) bs.getICtx(ictx.currTx, true).getInstance();
+            inv.bean = bean;
+            checkSecurity(inv);
+            ictx.bmcalled = true;
+            bean.set_assignee(assignee);
+        } catch (javax.ejb.EJBException eex) {
+            ictx.sysExc = eex;
+            throw eex;
+        } catch (java.lang.RuntimeException rex) {
+            ictx.sysExc = rex;
+            throw new javax.ejb.EJBException("RuntimeException thrown by an enterprise Bean", rex);
+        } catch (java.lang.Error err) {
+            ictx.sysExc = err;
+            throw new javax.ejb.EJBException("Error thrown by an enterprise Bean" + err);
+        } catch (java.rmi.RemoteException rex) {
+            ictx.sysExc = rex;
+            throw new javax.ejb.EJBException("Remote Exception raised:", rex);
+        } finally {
+            postInvoke(ictx);
+        }
+    }
+
     /**
      * No bean method is invoked. The entity is only marked removed on its context for the current
      * transaction.

@@ -22,4 +22,9 @@ public interface WfAssignmentLocal extends EJBLocalObject {
      */
     WfResourceLocal getAssignee() ;
 
+    /**
+     * Moves the assignment to another resource, as the remote WfAssignment does.
+     */
+    void set_assignee(org.omg.WorkflowModel.WfResource new_value) throws BaseException, org.omg.WorkflowModel.InvalidResource ;
+
 }

@@ -22,6 +22,7 @@ import org.objectweb.cow.WorkflowModel.WfAssignmentLocalHome;
 import org.objectweb.cow.WorkflowModel.WfAttributeLocal;
 import org.objectweb.cow.WorkflowModel.WfAttributeLocalHome;
 import org.objectweb.cow.WorkflowModel.WfResourceLocal;
+import org.objectweb.cow.WorkflowModel.WfResourceUtil;
 import org.objectweb.cow.WorkflowModel.WfTaskLocal;
 import org.objectweb.cow.WorkflowModel.WfTaskLocalHome;
 import org.objectweb.cow.WorkflowModel.WfToolAgentHome;
@@ -690,11 +691,13 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   }
 
   /**
-   * Reassign the workItem. Reassignment is not performed.
+   * Reassign the workItem: the old performer's assignment goes to the new performer, as
+   * WfAssignment.set_assignee moves it, so the work item leaves one work list for the other.
    * @param workItemId the workItem id.
    * @param oldPerformer the last Performer
    * @param newPerformer the new Performer
-   * @return always false
+   * @return true if it was reassigned<br>
+   * false if the workItem or the new performer is unknown or the old performer does not hold it
    */
   public boolean reassignWorkItem(String workItemId,
                                              String oldPerformer,
@@ -702,12 +705,47 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   {
       WfTaskLocal task  = this.findTask(workItemId);
 
-      // Nothing is reassigned: both paths return false.
       if (task == null)
           return false;
 
+      try
+      {
+          Iterator it = this.wfAssignmentLocalHome.findByWfTask(workItemId).iterator();
+          while (it.hasNext()) {
+              WfAssignmentLocal assignment = (WfAssignmentLocal) it.next();
+              WfResourceLocal resource = assignment.getAssignee();
+              if (resource != null && oldPerformer.equals(resource.getPrimaryKey())) {
+                  assignment.set_assignee(WfResourceUtil.getHome().findByPrimaryKey(newPerformer));
+                  return true;
+              }
+          }
+      }
+      catch (FinderException ex)
+      {
+          log.error("reassignWorkItem: FinderException");
+          ex.printStackTrace();
+      }
+      catch (javax.naming.NamingException ex)
+      {
+          log.error("reassignWorkItem: NamingException");
+          ex.printStackTrace();
+      }
+      catch (RemoteException ex)
+      {
+          log.error("reassignWorkItem: RemoteException");
+          ex.printStackTrace();
+      }
+      catch (org.omg.WfBase.BaseException ex)
+      {
+          log.error("reassignWorkItem: BaseException");
+          ex.printStackTrace();
+      }
+      catch (org.omg.WorkflowModel.InvalidResource ex)
+      {
+          log.error("reassignWorkItem: InvalidResource");
+          ex.printStackTrace();
+      }
       return false;
-
   }
 
   /**
@@ -985,10 +1023,8 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
    {
        try {
            WfAttributeLocal attribute = wfAttributeLocalHome.findByContainerAndAttributeId(_workItemId, _attributeId);
-           // Only attributes stored as a String can be read here. Values stored by the typed
-           // branches, such as Boolean or Integer, fail this cast with a ClassCastException.
-           String strValue = (String) attribute.getValue();
-           return strValue;
+           // Any stored value, such as a Boolean or Integer, is given as its text; null stays null.
+           return java.util.Objects.toString(attribute.getValue(), null);
 
        } catch (FinderException e)
        {
