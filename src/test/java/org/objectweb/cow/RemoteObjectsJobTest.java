@@ -22,6 +22,8 @@ import org.omg.WorkflowModel.WfAssignmentIterator;
 import org.omg.WorkflowModel.WfCreateActivityEventAudit;
 import org.omg.WorkflowModel.WfEventAudit;
 import org.omg.WorkflowModel.WfEventAuditIterator;
+import org.omg.WorkflowModel.WfExecutionObject;
+import org.omg.WorkflowModel.WfStateEventAudit;
 import org.omg.WorkflowModel.WfProcess;
 import org.omg.WorkflowModel.WfProcessMgr;
 import org.omg.WorkflowModel.WfResource;
@@ -85,6 +87,27 @@ public class RemoteObjectsJobTest extends DeployedTestCase {
             fail();
         } catch (AlreadyRunning expected) {
         }
+    }
+
+    /** A process and its first activity list the records written for them, oldest first, each giving its source. */
+    @Test
+    public void history() throws Exception {
+        WfProcess process = importArticle("ROH", exampleXpdl("ROH"), "rohAnna").create_process(home("wfRequesterHome", WfRequesterHome.class).create("rohReq"), "ROHArticle", true);
+        process.start();
+        process.suspend();
+        process.resume();
+        WfActivity activity = home("wfResourceHome", WfResourceHome.class).findByPrimaryKey("rohAnna").get_iterator_work_item().get_next_object().activity();
+        String states = "";
+        for (WfExecutionObject source : new WfExecutionObject[] {process, activity}) {
+            WfEventAudit[] records = source.get_sequence_history(source.how_many_history());
+            for (int i = 0; i < records.length; i++) {
+                assertTrue(records[i].source().isIdentical(source));
+                assertTrue(i == 0 || records[i - 1].time_stamp().time <= records[i].time_stamp().time);
+                states += " " + records[i].event_type() + (i == 0 ? "" : "/" + ((WfStateEventAudit) records[i]).new_state());
+            }
+        }
+        assertTrue(states, states.matches(" CreateProcess processStateChanged/open.running processStateChanged/open.not_running.suspended"
+                + " processStateChanged/open.running CreateActivity( activityStateChanged/\\S+)+"));
     }
 
     /** An unknown audit key gives an empty history; a disabled manager refuses new processes. */

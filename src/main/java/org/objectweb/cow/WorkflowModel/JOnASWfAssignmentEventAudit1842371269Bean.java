@@ -28,7 +28,10 @@ import org.objectweb.jorm.naming.api.PBinder;
 import org.objectweb.jorm.naming.api.PExceptionExistingName;
 import org.objectweb.jorm.naming.api.PExceptionNaming;
 import org.objectweb.jorm.naming.api.PName;
+import org.objectweb.jorm.type.api.PTypeSpace;
 import org.objectweb.medor.api.MedorException;
+import org.objectweb.medor.expression.lib.BasicParameterOperand;
+import org.objectweb.medor.tuple.api.TupleCollection;
 import org.objectweb.util.monolog.api.BasicLevel;
 
 public class JOnASWfAssignmentEventAudit1842371269Bean extends WfAssignmentEventAuditBean
@@ -330,6 +333,45 @@ public class JOnASWfAssignmentEventAudit1842371269Bean extends WfAssignmentEvent
       }
     }
     
+  }
+
+  /**
+   * EJB lifecycle : ejbFindBySource, query 1 (the records of the source ?1, oldest first)
+   */
+  public java.util.Collection ejbFindBySource(String idSource) throws FinderException {
+    TraceEjb.interp.log(BasicLevel.DEBUG, "");
+    TupleCollection tc = null;
+    Object c = null;
+    try {
+      BasicParameterOperand[] ops = new BasicParameterOperand[1];
+      ops[0] = new BasicParameterOperand(PTypeSpace.STRING, "?1", idSource);
+      c = this.factory.getConnection(null);
+      tc = this.factory.evaluate(c, 1, ops);
+      java.util.ArrayList res = new java.util.ArrayList();
+      if (!tc.isEmpty()) {
+        do {
+          res.add(tc.getTuple().getObject(tc.getMetaData().getSize()));
+        } while (tc.next());
+      }
+      return res;
+    } catch (PException e) {
+      TraceEjb.logger.log(BasicLevel.ERROR, "Problem during the evaluation of FindBySource", e);
+      throw new FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+    } catch (MedorException e) {
+      TraceEjb.logger.log(BasicLevel.ERROR, "Problem during the evaluation of FindBySource", e);
+      throw new FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+    } finally {
+      try {
+        if (tc != null) tc.close();
+      } catch (Exception e) {
+       TraceEjb.interp.log(BasicLevel.ERROR, "failed to close the TupleCollection in the finder method FindBySource", e);
+      }
+      try {
+        if (c != null) factory.releaseConnection(c);
+      } catch (Exception e) {
+       TraceEjb.logger.log(BasicLevel.ERROR, "Impossible to release connection", e);
+      }
+    }
   }
 
   /**

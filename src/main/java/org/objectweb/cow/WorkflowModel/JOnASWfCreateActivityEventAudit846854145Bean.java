@@ -27,6 +27,7 @@ import org.objectweb.jorm.api.PAccessor;
 import org.objectweb.jorm.api.PBinding;
 import org.objectweb.jorm.api.PException;
 import org.objectweb.jorm.naming.api.PName;
+import org.objectweb.jorm.type.api.PTypeSpace;
 import org.objectweb.medor.api.MedorException;
 import org.objectweb.medor.expression.lib.BasicParameterOperand;
 import org.objectweb.medor.tuple.api.TupleCollection;
@@ -491,6 +492,49 @@ public class JOnASWfCreateActivityEventAudit846854145Bean
         }
         catch (Exception e) {
           TraceEjb.interp.log(BasicLevel.ERROR,"failed to close the TupleCollection in the finder method FindAll",e);
+        }
+      }
+      if (con != null) {
+        try {
+          factory.releaseConnection(con);
+        }
+        catch (Exception e) {
+          TraceEjb.logger.log(BasicLevel.ERROR,"impossible to close a connection",e);
+        }
+      }
+    }
+  }
+
+  public Collection ejbFindBySource(java.lang.String idSource) throws FinderException {
+    TraceEjb.interp.log(BasicLevel.DEBUG,"");
+    TupleCollection coll = null;
+    Object con = null;
+    try {
+      BasicParameterOperand[] pvector = new BasicParameterOperand[1];
+      pvector[0] = new BasicParameterOperand(PTypeSpace.STRING, "?1", idSource);
+      con = factory.getConnection(null);
+      // Query 7 gives the records of the source ?1, oldest first.
+      coll = (TupleCollection) factory.evaluate(con, 7, pvector);
+      ArrayList localCopy = new ArrayList();
+      if (!coll.isEmpty()) {
+        do {
+          localCopy.add(coll.getTuple().getObject(coll.getMetaData().getSize()));
+        } while (coll.next());
+      }
+      return localCopy;
+    } catch (org.objectweb.jorm.api.PException m) {
+      TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",m);
+      throw(new FinderException("An error is occured during the evaluation of the FindBySource request:"+m.getMessage()));
+    } catch (org.objectweb.medor.api.MedorException  m) {
+      TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",m);
+      throw(new FinderException("An error is occured during the evaluation of the FindBySource request:"+m.getMessage()));
+    } finally {
+      if (coll != null) {
+        try {
+          coll.close();
+        }
+        catch (Exception e) {
+          TraceEjb.interp.log(BasicLevel.ERROR,"failed to close the TupleCollection in the finder method FindBySource",e);
         }
       }
       if (con != null) {

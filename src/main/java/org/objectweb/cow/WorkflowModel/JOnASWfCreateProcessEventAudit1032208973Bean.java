@@ -28,7 +28,10 @@ import org.objectweb.jorm.naming.api.PBinder;
 import org.objectweb.jorm.naming.api.PExceptionExistingName;
 import org.objectweb.jorm.naming.api.PExceptionNaming;
 import org.objectweb.jorm.naming.api.PName;
+import org.objectweb.jorm.type.api.PTypeSpace;
 import org.objectweb.medor.api.MedorException;
+import org.objectweb.medor.expression.lib.BasicParameterOperand;
+import org.objectweb.medor.tuple.api.TupleCollection;
 import org.objectweb.util.monolog.api.BasicLevel;
 
 /**
@@ -374,6 +377,33 @@ public class JOnASWfCreateProcessEventAudit1032208973Bean extends WfCreateProces
                     throw new FinderException("Failed to find bean from database in ejbFindByPrimaryKey");
         } finally { try{ if(con!=null) factory.releaseConnection(con); } catch(Exception e){ TraceEjb.logger.log(BasicLevel.ERROR,"Impossible to release connection",e); } }
             }
+
+    /**
+     * Query 1 gives the records of the source ?1, oldest first; each key is in the last column.
+     */
+    public java.util.Collection ejbFindBySource(String idSource) throws FinderException{
+        TraceEjb.interp.log(BasicLevel.DEBUG,"");
+        TupleCollection tc=null;
+        Object con=null;
+        try{
+            BasicParameterOperand[] ops=new BasicParameterOperand[] {new BasicParameterOperand(PTypeSpace.STRING,"?1",idSource)};
+            con=factory.getConnection(null);
+            tc=factory.evaluate(con,1,ops);
+            java.util.ArrayList res=new java.util.ArrayList();
+            if(!tc.isEmpty()){
+                do{ res.add(tc.getTuple().getObject(tc.getMetaData().getSize())); } while(tc.next());
+            }
+            return res;
+        }catch (PException e){
+            TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",e);
+            throw new FinderException("An error is occured during the evaluation of the FindBySource request:"+e.getMessage());
+        }catch (MedorException e){
+            TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",e);
+            throw new FinderException("An error is occured during the evaluation of the FindBySource request:"+e.getMessage());
+        } finally {
+            try{ if(tc!=null) tc.close(); } catch(Exception e){ TraceEjb.interp.log(BasicLevel.ERROR,"failed to close the TupleCollection in the finder method FindBySource",e); }
+            try{ if(con!=null) factory.releaseConnection(con); } catch(Exception e){ TraceEjb.logger.log(BasicLevel.ERROR,"Impossible to release connection",e); } }
+    }
 
     // ----------------------------------------------------
     // EntityBean interface

@@ -217,6 +217,79 @@ public class JOnASWfCreateProcessEventAudit1032208973Home extends JEntityHome im
     }
 
     /**
+     * Finds the records of the source idSource through the bean's finder; each key found is
+     * bound to its switch and its remote view is returned, in the finder's order.
+     */
+    public java.util.Collection findBySource(java.lang.String idSource) throws javax.ejb.FinderException, java.rmi.RemoteException {
+        RequestCtx ctx = null;
+        TraceEjb.interp.log(BasicLevel.DEBUG,"");
+
+        EJBInvocation inv = new EJBInvocation();
+        try {
+            inv.methodPermissionSignature = "";
+            inv.arguments = new Object[] {idSource};
+            ctx = preInvoke(2);
+
+            JOnASWfCreateProcessEventAudit1032208973Bean inst = null;
+            java.util.Vector res = new java.util.Vector();
+            boolean bindStatus = false;
+            JEntityFactory bf = (JEntityFactory) this.bf;
+            JEntityContext ctx1 = null;
+
+            try {
+                bf.syncForFind(ctx.currTx);
+                ctx1 = (JEntityContext) bf.getJContext(null);
+
+                // create the instance
+                inst = (JOnASWfCreateProcessEventAudit1032208973Bean) ctx1.getInstance();
+                inv.bean = inst;
+
+                checkSecurity(inv);
+
+                ctx1.setState(4);
+
+                ctx.bmcalled = true;
+                java.util.Iterator it = inst.ejbFindBySource(idSource).iterator();
+                ctx1.setState(2);
+                while (it.hasNext()) {
+                    PName pk = (PName) it.next();
+                    if (pk == null || pk.isNull()) {
+                        res.addElement(null);
+                    } else {
+                        JEntitySwitch jswitch = bf.getEJB(pk);
+                        if (!bindStatus) {
+                            bindStatus = jswitch.tryBindICtx(ctx.currTx, ctx1);
+                        }
+                        res.addElement(jswitch.getRemote());
+                    }
+                }
+
+            } catch (AccessLocalException eex) {
+                throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", eex);
+            } catch (RuntimeException eex) {
+                ctx.sysExc = eex;
+                throw new java.rmi.RemoteException("RuntimeException thrown by an enterprise Bean", eex);
+            } catch (java.rmi.RemoteException eex) {
+                ctx.sysExc = eex;
+                throw eex;
+            } catch (Error err) {
+                ctx.sysExc = err;
+                throw new java.rmi.RemoteException("Error thrown by an enterprise Bean", err);
+            } finally {
+                if (!bindStatus && ctx1 != null) {
+                    bf.releaseJContext(ctx1);
+                }
+                postInvoke(ctx);
+            }
+
+            return res;
+        } catch (RemoteException e) {
+            org.objectweb.carol.rmi.exception.RmiUtility.rethrowRmiException(e);
+            throw e; // NoReturn
+        }
+    }
+
+    /**
      * Removes the entity a handle points to; the pooled ctx1 is never released in this method,
      * unlike in the other methods.
      */

@@ -404,6 +404,49 @@ public class JOnASWfCreateWorkItemEventAudit_680321365Bean extends WfCreateWorkI
             }
         }
     }
+
+    public java.util.Collection ejbFindBySource(java.lang.String idSource)
+        throws javax.ejb.FinderException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        org.objectweb.medor.tuple.api.TupleCollection tc = null;
+        Object connection = null;
+        try {
+            BasicParameterOperand[] inputParams = new BasicParameterOperand[1];
+            inputParams[0] = new BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING, "?1", idSource);
+            connection = factory.getConnection(null);
+            // Query number 16 gives the records of the source ?1, oldest first.
+            tc = (org.objectweb.medor.tuple.api.TupleCollection)factory.evaluate(connection,16, inputParams);
+            java.util.ArrayList list = new java.util.ArrayList();
+            if(!tc.isEmpty()) {
+                do {
+                    list.add(tc.getTuple().getObject(tc.getMetaData().getSize()));
+                }while(tc.next());
+            }
+            return list;
+        }catch(org.objectweb.jorm.api.PException e) {
+            TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",e);
+            throw new javax.ejb.FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+        }catch(org.objectweb.medor.api.MedorException e) {
+            TraceEjb.logger.log(BasicLevel.ERROR,"Problem during the evaluation of FindBySource",e);
+            throw new javax.ejb.FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+        }
+        finally {
+            if(tc != null) {
+                try {
+                    tc.close();
+                }catch( Exception e ) {
+                    TraceEjb.interp.log(BasicLevel.ERROR, "failed to close the TupleCollection in the finder method FindBySource", e);
+                }
+            }
+            if(connection != null) {
+                try {
+                    factory.releaseConnection(connection);
+                }catch(Exception e) {
+                    TraceEjb.logger.log(BasicLevel.ERROR, "impossible to close a connection", e);
+                }
+            }
+        }
+    }
     public void setEntityContext(javax.ejb.EntityContext arg0) {
         setPkAllowed = false;
 

@@ -237,6 +237,63 @@ public class JOnASWfCreateWorkItemEventAudit_680321365LocalHome
         return (java.util.Collection)res; 
     }
 
+    public java.util.Collection findBySource(String idSource)
+      throws FinderException
+    {
+
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        Vector col = new Vector();
+        boolean ctx_transfer = false;
+       EJBInvocation ctx = new EJBInvocation();
+         ctx.methodPermissionSignature = "";
+         Object[] param = new Object[1];
+         param[0] = idSource;
+         ctx.arguments = param;
+        RequestCtx minfo = preInvoke(2);
+        JEntityFactory ef = (JEntityFactory)bf;
+        JEntityContext context = null;
+        try {
+            ef.syncForFind(minfo.currTx);
+            context = (JEntityContext)ef.getJContext(null);
+            JOnASWfCreateWorkItemEventAudit_680321365Bean bi = (JOnASWfCreateWorkItemEventAudit_680321365Bean)context.getInstance();
+    ctx.bean = bi;         checkSecurity(ctx);
+            context.setState(4);
+            minfo.bmcalled = true;
+            Iterator it0 = bi.ejbFindBySource(idSource).iterator();
+            context.setState(2);
+            while (it0.hasNext()){
+                PName name = (PName)it0.next();
+                if (name==null || name.isNull()) {
+                    col.addElement(null);
+                    continue;
+                }
+                JEntitySwitch esw = ef.getEJB(name);
+                if (!ctx_transfer) 
+                    ctx_transfer = esw.tryBindICtx(minfo.currTx, context);
+                col.addElement(esw.getLocal());
+            }
+        } catch(AccessLocalException secEx) {
+            throw new EJBException("Security Exception thrown by an enterprise Bean", secEx);
+        } catch (EJBException eex) { 
+            minfo.sysExc = eex;  
+            throw eex;
+        } catch (RuntimeException rt) {
+            minfo.sysExc = rt;
+            throw new EJBException("RuntimeException thrown by an enterprise Bean", rt);
+        } catch (Error err) {
+            minfo.sysExc = err; 
+            throw new EJBException("Error thrown by an enterprise Bean" + err);
+        } catch (RemoteException rex) {
+            minfo.sysExc = rex; 
+            throw new EJBException("Remote Exception raised:", rex);
+        } finally { 
+            if (!ctx_transfer && context!=null) 
+                ef.releaseJContext(context);
+            postInvoke(minfo); 
+        }
+        return col; 
+    }
+
     public void remove(Object key)
         throws RemoveException, EJBException 
     {

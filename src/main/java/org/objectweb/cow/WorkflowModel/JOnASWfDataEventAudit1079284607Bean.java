@@ -31,6 +31,7 @@ import org.objectweb.jorm.naming.api.PBinder;
 import org.objectweb.jorm.naming.api.PExceptionExistingName;
 import org.objectweb.jorm.naming.api.PExceptionNaming;
 import org.objectweb.jorm.naming.api.PName;
+import org.objectweb.jorm.type.api.PTypeSpace;
 import org.objectweb.medor.api.MedorException;
 import org.objectweb.medor.expression.lib.BasicParameterOperand;
 import org.objectweb.medor.tuple.api.TupleCollection;
@@ -638,6 +639,59 @@ public class JOnASWfDataEventAudit1079284607Bean extends WfDataEventAuditBean
                     TraceEjb.interp.log(BasicLevel.ERROR,
                                         "failed to close the TupleCollection " +
                                         "in the finder method FindAll", e1);
+                }
+            }
+            if (conn != null) {
+                try {
+                    factory.releaseConnection(conn);
+                } catch (Exception e2) {
+                    TraceEjb.logger.log(BasicLevel.ERROR,
+                                        "impossible to close a connection", e2);
+                }
+            }
+        }
+    }
+    
+    public Collection ejbFindBySource(String idSource) throws FinderException {
+        TraceEjb.interp.log(BasicLevel.DEBUG, "");
+        TupleCollection tc = null;
+        Object conn = null;
+        try {
+            BasicParameterOperand[] p = new BasicParameterOperand[1];
+            p[0] = new BasicParameterOperand(PTypeSpace.STRING, "?1", idSource);
+            conn = factory.getConnection(null);
+            // Evaluates query number 7 of the factory: the records of the source ?1, oldest
+            // first.
+            tc = factory.evaluate(conn, 7, p);
+            ArrayList list = new ArrayList();
+            if (! tc.isEmpty()) {
+                list.add(tc.getTuple().getObject(tc.getMetaData().getSize()));
+                while (tc.next()) {
+                    list.add(tc.getTuple().getObject(
+                            tc.getMetaData().getSize()));
+                }
+            }
+            return list;
+        } catch (PException e) {
+            TraceEjb.logger.log(BasicLevel.ERROR,
+                                "Problem during the evaluation of FindBySource", e);
+            throw new FinderException(
+                    "An error is occured during the evaluation of " +
+                    "the FindBySource request:"+ e.getMessage());
+        } catch (MedorException e) {
+            TraceEjb.logger.log(BasicLevel.ERROR,
+                                "Problem during the evaluation of FindBySource", e);
+            throw new FinderException(
+                    "An error is occured during the evaluation of " +
+                    "the FindBySource request:"+ e.getMessage());
+        } finally {
+            if (tc != null) {
+                try {
+                    tc.close();
+                } catch (Exception e1) {
+                    TraceEjb.interp.log(BasicLevel.ERROR,
+                                        "failed to close the TupleCollection " +
+                                        "in the finder method FindBySource", e1);
                 }
             }
             if (conn != null) {

@@ -132,6 +132,97 @@ public class JOnASWfDataEventAudit1079284607Home extends JEntityHome implements 
 
   }
 
+  public java.util.Collection findBySource(java.lang.String idSource) throws FinderException, RemoteException {
+
+    TraceEjb.interp.log(BasicLevel.DEBUG, "");
+
+    try {
+
+      java.util.Vector answer = new java.util.Vector();
+      EJBInvocation ejbInv = new EJBInvocation();
+      ejbInv.methodPermissionSignature = "";
+      Object[] objparams = new Object[1];
+      objparams[0] = idSource;
+      ejbInv.arguments = objparams;
+      RequestCtx requestCtx = preInvoke(2);
+      JEntityFactory bf = (JEntityFactory)this.bf;
+      JEntityContext jec = null;
+      boolean remtokeep = false;
+      try {
+
+        // synchronize before running the finder query
+        bf.syncForFind(requestCtx.currTx);
+        jec = bf.getJContext(null);
+
+        JOnASWfDataEventAudit1079284607Bean bn = (JOnASWfDataEventAudit1079284607Bean)jec.getInstance();
+
+        ejbInv.bean = bn;
+        checkSecurity(ejbInv);
+
+        jec.setState(4);
+
+        // invoke ejbFind<METHOD>(<params>) on the instance.
+        requestCtx.bmcalled = true;
+        java.util.Collection pks = bn.ejbFindBySource(idSource);
+
+        jec.setState(2);
+
+        java.util.Iterator iter = pks.iterator();
+
+        while (iter.hasNext()) {
+          PName pk = (PName) iter.next();
+
+          if (pk == null || pk.isNull()) {
+
+            // Null-handle (invalid entity)
+            answer.addElement(null);
+          } else {
+            JEntitySwitch jeswitch = (JEntitySwitch) bf.getEJB(pk);
+            if (!remtokeep)
+              remtokeep = jeswitch.tryBindICtx( requestCtx.currTx, jec);
+            answer.addElement(jeswitch.getRemote());
+          }
+
+        }
+
+      } catch (AccessLocalException e) {
+
+        // pass unchecked access exceptions to client
+        // through java.rmi.AccessException
+        throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
+      } catch (RuntimeException e) {
+
+        // pass Runtime exceptions to client in remote exceptions
+        requestCtx.sysExc = e;
+        throw new RemoteException("RuntimeException thrown by an enterprise Bean",e);
+      } catch (Error e) {
+
+        // same treatment for Errors
+        requestCtx.sysExc = e;
+        throw new RemoteException("Error thrown by an enterprise Bean",e);
+      } catch (RemoteException re) {
+
+        // just re-throw remote exception
+        requestCtx.sysExc = re;
+        throw re;
+      } finally {
+
+        // release allocated instance on error
+        if (!remtokeep && jec != null)
+          bf.releaseJContext(jec);
+
+        postInvoke(requestCtx);
+      }
+
+      return answer;
+
+    } catch (RemoteException e) {
+      RmiUtility.rethrowRmiException(e);
+      throw e;
+    }
+
+  }
+
   public void remove(Handle h) throws RemoteException, javax.ejb.RemoveException {
 
     TraceEjb.interp.log(BasicLevel.DEBUG, "");

@@ -443,6 +443,56 @@ public class JOnASWfStateEventAudit414720269Bean
         }
       }
     }
+
+    /**
+     * Query 1 gives the records of the source ?1, oldest first; each key is in the last column.
+     */
+    public java.util.Collection ejbFindBySource(java.lang.String idSource) throws javax.ejb.FinderException {
+      TraceEjb.interp.log(
+        org.objectweb.util.monolog.api.BasicLevel.DEBUG,
+        "");
+      org.objectweb.medor.tuple.api.TupleCollection tc = null;
+      java.lang.Object c = null;
+      try {
+        org.objectweb.medor.expression.lib.BasicParameterOperand[] ops = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
+        ops[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING, "?1", idSource);
+        c = factory.getConnection(null);
+        tc = factory.evaluate(c, 1, ops);
+        java.util.ArrayList res = new java.util.ArrayList();
+        if (!tc.isEmpty()) {
+          do {
+            res.add(tc.getTuple().getObject(tc.getMetaData().getSize()));
+          } while (tc.next());
+        }
+	return res;
+      } catch (org.objectweb.jorm.api.PException e) {
+        TraceEjb.logger.log(
+          org.objectweb.util.monolog.api.BasicLevel.ERROR,
+          "Problem during the evaluation of FindBySource",
+          e);
+        throw new javax.ejb.FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+      } catch (MedorException e) {
+        TraceEjb.logger.log(
+          org.objectweb.util.monolog.api.BasicLevel.ERROR,
+          "Problem during the evaluation of FindBySource",
+          e);
+        throw new javax.ejb.FinderException("An error is occured during the evaluation of the FindBySource request:" + e.getMessage());
+      } finally {
+        try {
+          if (tc != null) {
+            tc.close();
+          }
+          if (c != null) {
+            factory.releaseConnection(c);
+          }
+        } catch (Exception e) {
+          TraceEjb.logger.log(
+            org.objectweb.util.monolog.api.BasicLevel.ERROR,
+            "Impossible to release connection",
+            e);
+        }
+      }
+    }
     
 
   /**

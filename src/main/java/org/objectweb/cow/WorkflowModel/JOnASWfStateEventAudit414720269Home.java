@@ -300,6 +300,89 @@ public class JOnASWfStateEventAudit414720269Home extends JEntityHome implements 
 		throw e; // to satisfy compiler
 	}
   }
+
+  /**
+   * Public access to the findBySource method defined in home interface of the
+   * generated Entity Bean. The call is forwarded to the associated bean
+   * (bean.ejbFindBySource) and each key found gives its remote interface.
+   * 
+   * @param idSource the primary key of the source of the records
+   * @return the remote interfaces of the records, in the order of the finder
+   * @throws javax.ejb.FinderException error during the search of the beans
+   */
+  public java.util.Collection findBySource(String idSource) throws FinderException, RemoteException {
+    TraceEjb.interp.log(BasicLevel.DEBUG, "");
+	try {
+    EJBInvocation ejbInvocation = new EJBInvocation();
+    ejbInvocation.methodPermissionSignature = 
+      "";
+    ejbInvocation.arguments = new Object[] {
+      idSource};
+    RequestCtx rctx = null;
+    rctx = preInvoke(2);
+    java.util.Vector result = new java.util.Vector();
+    JEntityFactory jbf = (JEntityFactory)(Object)bf;
+    JEntityContext bmctx = null;
+    boolean isok = false;
+    try {
+		jbf.syncForFind(rctx.currTx);
+		/*
+		* Allocate a new context for the Bean.
+		*/
+		bmctx = jbf.getJContext(null);
+		JOnASWfStateEventAudit414720269Bean tbean = (JOnASWfStateEventAudit414720269Bean) bmctx.getInstance();
+        ejbInvocation.bean = tbean;
+
+	  /*
+	   * Check the security for the EJB method
+	   */
+	  checkSecurity(ejbInvocation);
+
+        bmctx.setState(4);
+        /*
+        * Call the finder method,
+        */
+        rctx.bmcalled = true;
+		java.util.Iterator it = tbean.ejbFindBySource(idSource).iterator();
+        bmctx.setState(2);
+		while (it.hasNext()) {
+			PName pn = (PName) it.next();
+			if (pn == null || pn.isNull()) {
+				result.addElement(null);
+			} else {
+				JEntitySwitch jes = jbf.getEJB(pn);
+				if (!isok) {
+					isok = jes.tryBindICtx(rctx.currTx, bmctx);
+				}
+				result.addElement(jes.getRemote());
+			}
+		}
+	} catch (AccessLocalException ex) {
+		throw new AccessException("Security Exception thrown by an enterprise Bean", ex);
+	} catch (RuntimeException ex) {
+		rctx.sysExc = ex;
+		throw new RemoteException("RuntimeException thrown by an enterprise Bean", ex);
+	} catch (Error err) {
+		rctx.sysExc = err;
+		throw new RemoteException("Error thrown by an enterprise Bean", err);
+	} catch (RemoteException e) {
+		rctx.sysExc = e;
+		throw e;
+	} finally {
+		/*
+		* If the context was not bound, release it.
+		*/
+    	if (!isok && (bmctx != null)) {
+    		jbf.releaseJContext(bmctx);
+    	}
+    	postInvoke(rctx);
+    }
+    return result;
+	} catch (RemoteException e) {
+		RmiUtility.rethrowRmiException(e);
+		throw e; // to satisfy compiler
+	}
+  }
   
   
   /**

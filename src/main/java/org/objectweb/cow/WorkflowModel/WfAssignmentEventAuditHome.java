@@ -1,6 +1,7 @@
 package org.objectweb.cow.WorkflowModel;
 
 import java.rmi.RemoteException;
+import java.util.Collection;
 
 import javax.ejb.EJBHome;
 import javax.ejb.FinderException;
@@ -17,6 +18,12 @@ public interface WfAssignmentEventAuditHome extends EJBHome
   public static final String JNDI_NAME="wfAssignmentEventAuditHome";
 
   public WfAssignmentEventAudit findByPrimaryKey(String primaryKey)
+    throws FinderException, RemoteException;
+
+  /**
+   * The records written for the execution object whose primary key is idSource, oldest first.
+   */
+  public Collection findBySource(String idSource)
     throws FinderException, RemoteException;
 
 }

@@ -36,6 +36,14 @@ public interface WfCreateActivityEventAuditHome
 	 */
 	WfCreateActivityEventAudit findByPrimaryKey(java.lang.String primaryKey) throws javax.ejb.FinderException, java.rmi.RemoteException;
 
+	/**
+	 * The records written for the execution object whose primary key is idSource, oldest first.
+	 * @param idSource java.lang.String
+	 * @throws javax.ejb.FinderException
+	 * @throws java.rmi.RemoteException
+	 */
+	Collection findBySource(java.lang.String idSource) throws javax.ejb.FinderException, java.rmi.RemoteException;
+
     /**
      * The parameters must match the bean's ejbCreate in order and type. The result is the remote
      * view built from the new entity.

@@ -54,4 +54,10 @@ public interface WfCreateWorkItemEventAuditLocalHome extends EJBLocalHome {
    **/
   public WfCreateWorkItemEventAuditLocal findByPrimaryKey(String primaryKey)
                                                      throws FinderException;
+
+  /**
+   ** The findBySource finder method returns the records written for the
+   ** execution object whose primary key is idSource, oldest first.
+   **/
+  public Collection findBySource(String idSource) throws FinderException;
 }

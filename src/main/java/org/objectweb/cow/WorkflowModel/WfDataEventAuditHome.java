@@ -1,6 +1,7 @@
 package org.objectweb.cow.WorkflowModel;
 
 import java.rmi.RemoteException;
+import java.util.Collection;
 
 import javax.ejb.EJBHome;
 import javax.ejb.FinderException;
@@ -22,5 +23,12 @@ public interface WfDataEventAuditHome extends EJBHome {
    ** based on the Primary Key value.
    **/
   public WfDataEventAudit findByPrimaryKey(String primaryKey)
+                                     throws FinderException, RemoteException;
+
+  /**
+   ** The findBySource finder method returns the records written for the
+   ** execution object whose primary key is idSource, oldest first.
+   **/
+  public Collection findBySource(String idSource)
                                      throws FinderException, RemoteException;
 }

@@ -74,8 +74,8 @@ public abstract class WfEventAuditImpl {
 		// Create the field to hold the results of this method.
 		org.omg.WorkflowModel.WfExecutionObject source = null;
 
-		// Determine if the source is a Process
-		if (getProcess_key() != null) {
+		// Determine if the source is a Process (its records hold no activity key)
+		if ("".equals(getActivity_key())) {
 			// Create the Process Home (Entry Point).
 			WfProcessHome wfPHome = null;
 
@@ -101,9 +101,7 @@ public abstract class WfEventAuditImpl {
 
 			// Look up the bean using its primary key
 			try {
-				// If both keys are set, this result is overwritten by the activity lookup below,
-				// so activity wins.
-				source = wfPHome.findByPrimaryKey(getProcess_key());
+				source = wfPHome.findByPrimaryKey(getIdSource());
 			} catch (FinderException finderException) {
 				throw new SourceNotAvailable();
 			} catch (RemoteException remoteException) {
@@ -112,7 +110,7 @@ public abstract class WfEventAuditImpl {
 		}
 
 		// Determine if the source is a Activity
-		if (getActivity_key() != null) {
+		if (!"".equals(getActivity_key())) {
 			// Prep the Activity Home (Entry Point).
 			WfActivityHome wfAHome = null;
 
@@ -138,7 +136,7 @@ public abstract class WfEventAuditImpl {
 			try {
 				// A missing activity raises BaseException, not SourceNotAvailable as for
 				// processes.
-				source = wfAHome.findByPrimaryKey(getActivity_key());
+				source = wfAHome.findByPrimaryKey(getIdSource());
 			} catch (FinderException finderException) {
 				throw new BaseException();
 			} catch (RemoteException remoteException) {

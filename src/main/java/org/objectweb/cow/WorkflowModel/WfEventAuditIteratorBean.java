@@ -23,8 +23,8 @@ import org.omg.WfBase.BaseException;
 
 /**
  * Stateful session iterator over event audit records. The query string picks the kind of audit and
- * the id to match. The query, target, idTarget, list and listIterator fields come from
- * BaseIterator.
+ * the id to match, or a process, activity or work item whose records of all kinds are listed. The
+ * query, target, idTarget, list and listIterator fields come from BaseIterator.
  */
 public class WfEventAuditIteratorBean
     extends BaseIterator
@@ -243,6 +243,8 @@ public class WfEventAuditIteratorBean
             target = "WfDataEventAudit";
 	if (query.startsWith("WfStateEventAudit")) 
             target = "WfStateEventAudit";
+	if (query.startsWith("WfProcess") || query.startsWith("WfActivity") || query.startsWith("WfTask"))
+            target = "source";
                 
         int idx = query.lastIndexOf('=') ;
         idTarget = query.substring(idx+1) ;
@@ -268,6 +270,16 @@ public class WfEventAuditIteratorBean
             c.add(wfDEAHome.findByPrimaryKey(idTarget));
 	if (target.equals("WfStateEventAudit"))
             c.add(wfSEAHome.findByPrimaryKey(idTarget));
+        // For a source, the id is the key of the object the records were written for.
+	if (target.equals("source")) {
+            c.addAll(wfAEAHome.findBySource(idTarget));
+            c.addAll(wCAEAHome.findBySource(idTarget));
+            c.addAll(wfCPEAHome.findBySource(idTarget));
+            c.addAll(wfCWIEALocalHome.findBySource(idTarget));
+            c.addAll(wfDEAHome.findBySource(idTarget));
+            c.addAll(wfSEAHome.findBySource(idTarget));
+            c = byTime(c);
+        }
         } catch (FinderException fe) {
         } catch (RemoteException re) {
             throw new BaseException();
@@ -276,6 +288,26 @@ public class WfEventAuditIteratorBean
         this.list = new Vector(c);
         // The cursor goes back to the first element whenever the list is rebuilt.
         listIterator=0;
+    }
+
+    /**
+     * Oldest first: each record goes after those of the same time or older, so records of the same
+     * time keep the order they were found in.
+     */
+    private Collection byTime(Collection c) throws BaseException, RemoteException
+    {
+        Vector sorted = new Vector();
+        Vector times = new Vector();
+        for (java.util.Iterator it = c.iterator(); it.hasNext(); ) {
+            org.omg.WorkflowModel.WfEventAudit audit = (org.omg.WorkflowModel.WfEventAudit)it.next();
+            long time = audit.time_stamp().time;
+            int i = times.size();
+            while (i > 0 && ((Long)times.get(i-1)).longValue() > time)
+                i--;
+            sorted.add(i, audit);
+            times.add(i, new Long(time));
+        }
+        return sorted;
     }
 
     public void ejbRemove() {

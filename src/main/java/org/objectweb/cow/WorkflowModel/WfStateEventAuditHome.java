@@ -31,4 +31,10 @@ public interface WfStateEventAuditHome
   public org.omg.WorkflowModel.WfStateEventAudit findByPrimaryKey(java.lang.String idWfState_NS)
     throws javax.ejb.FinderException, java.rmi.RemoteException;
 
+  /**
+   * The records written for the execution object whose primary key is idSource, oldest first.
+   */
+  public java.util.Collection findBySource(java.lang.String idSource)
+    throws javax.ejb.FinderException, java.rmi.RemoteException;
+
 }
