@@ -115,7 +115,7 @@ public class FlexibilityJobTest extends DeployedTestCase {
         assertEquals("ERREUR", fm.changeProcessDeadLineStrategy("FJ2none", "x", "y"));
     }
 
-    /** A new work item given to a user in the running activity, then removed by its id; an id no task has is refused. */
+    /** New work items given to users in the running activity, by addNewWorkItem2Activity and by WorkItemAddition, then removed by their ids; an id no task has is refused. */
     @Test
     public void addsAndRemovesWorkItemsOfRunningInstance() throws Exception {
         String process = runningInstance("FJ3", false);
@@ -133,5 +133,13 @@ public class FlexibilityJobTest extends DeployedTestCase {
         assertEquals("OK", fm.modifyInstance(String.format(remove, "FJ3Extra")));
         String activityWork = XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write));
         assertTrue(activityWork, !activityWork.contains("<Name>Extra</Name>") && activityWork.contains("<NbWorkItem>1</NbWorkItem>"));
+
+        // a work item added by WorkItemAddition, for the writer role (ann) and for bob, is removed by its id too
+        assertEquals("OK", fm.modifyInstance("<InstanceModification><ProcessId>" + process + "</ProcessId><Add><WorkItemAddition><ActivityId>START</ActivityId>"
+            + "<WorkItem><Id>FJ3Added</Id><Name>Added</Name><Performer>writer</Performer><Performer Type=\"HUMAN\">FJ3bob</Performer></WorkItem></WorkItemAddition></Add></InstanceModification>"));
+        assertTrue(XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write)).contains("<NbWorkItem>3</NbWorkItem>"));
+        assertEquals("OK", fm.modifyInstance(String.format(remove, "FJ3Added")));
+        activityWork = XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write));
+        assertTrue(activityWork, !activityWork.contains("<Name>Added</Name>") && activityWork.contains("<NbWorkItem>1</NbWorkItem>"));
     }
 }

@@ -1068,14 +1068,14 @@ public class FlexibilityManagerBean implements SessionBean {
 	while (usersIterator.hasNext()) {
 	  String user = (String)usersIterator.next();
 	  log.debug("addWorkItem: user:"+user+":");
-	  this.createTask(wfActivityLocal, user, _workItem, _workItem.getId());
+	  this.createTask(wfActivityLocal, user, _workItem, _workItem.getId()+"_"+user);
 	}
       // 4: human
       } else if (participant.getParticipantType() == 4) {
 	log.debug("addWorkItem: HUMAN");
 	String user = participant.getName();
 	log.debug("addWorkItem: user:"+user+":");
-	this.createTask(wfActivityLocal, user, _workItem, _workItem.getId());
+	this.createTask(wfActivityLocal, user, _workItem, _workItem.getId()+"_"+user);
       }
     }
 
