@@ -294,7 +294,7 @@ public class FlexibilityManagerBean implements SessionBean {
     WorkItem workItem = (WorkItem) new ParserInstanceModification2("<InstanceModification><Add><WorkItemAddition>"+_xml+"</WorkItemAddition></Add></InstanceModification>").getAddWorkItems().iterator().next();
     try {
       WfActivityLocal wfActivityLocal = this.wfActivityLocalHome.findByPrimaryKey(_activityId);
-      this.createTask(wfActivityLocal, _user, workItem, workItem.getId()+"_"+_user);
+      this.createTask(wfActivityLocal, _user, workItem);
     } catch (FinderException ex) {
       log.error("addNewWorkItem2Activity: FinderException");
       ex.printStackTrace();
@@ -1068,14 +1068,14 @@ public class FlexibilityManagerBean implements SessionBean {
 	while (usersIterator.hasNext()) {
 	  String user = (String)usersIterator.next();
 	  log.debug("addWorkItem: user:"+user+":");
-	  this.createTask(wfActivityLocal, user, _workItem, _workItem.getId()+"_"+user);
+	  this.createTask(wfActivityLocal, user, _workItem);
 	}
       // 4: human
       } else if (participant.getParticipantType() == 4) {
 	log.debug("addWorkItem: HUMAN");
 	String user = participant.getName();
 	log.debug("addWorkItem: user:"+user+":");
-	this.createTask(wfActivityLocal, user, _workItem, _workItem.getId()+"_"+user);
+	this.createTask(wfActivityLocal, user, _workItem);
       }
     }
 
@@ -1085,13 +1085,13 @@ public class FlexibilityManagerBean implements SessionBean {
 
   /**
    * A task of the activity for the user, with the work item's name, description and times, and
-   * the given work item key. A failure is only logged.
+   * the work item key "<workItemId>_<user>" that every task of a work item has. A failure is only logged.
    */
-  private void createTask(WfActivityLocal _wfActivityLocal, String _user, WorkItem _workItem, String _key) {
+  private void createTask(WfActivityLocal _wfActivityLocal, String _user, WorkItem _workItem) {
     try {
       WfTaskLocal task = this.wfTaskLocalHome.create(_wfActivityLocal, _user, _workItem.getStartDeadLine(), _workItem.getMinTime(), _workItem.getMaxTime());
       task.set_description(_workItem.getDescription());
-      task.set_workitem_key(_key);
+      task.set_workitem_key(_workItem.getId()+"_"+_user);
       task.set_name(_workItem.getName());
     } catch (CreateException ex) {
       log.error("createTask: CreateException");
