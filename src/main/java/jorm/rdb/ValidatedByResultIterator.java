@@ -81,13 +81,20 @@ class ValidatedByResultIterator
 				} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
 			hasNext = false;
-			isForw = false;
+			isForw = true;
 		}
 	}
 
   public boolean hasNext() {
   		boolean res;
+  		Exception failure = null;
 	  
 	  try {
 		  // The cursor moves only when the last row was already returned by next, so repeated
@@ -104,8 +111,12 @@ class ValidatedByResultIterator
 		  }
 	  }
 	  catch (Exception e) {
-		  // Any failure while advancing is treated as end of iteration.
-		  e.printStackTrace();
+		  // A failure while advancing releases the resources and is then reported to the caller.
+		  if (logger != null) {
+			  logger.log(BasicLevel.ERROR, "Impossible to advance to the next element", e);
+		  }
+		  failure = e;
+		  hasNext = false;
 		  res = false;
 	  }
 	  
@@ -126,6 +137,11 @@ class ValidatedByResultIterator
 			  rs = null;
 			  ps = null;
 		  }
+	  }
+
+	  if (failure != null) {
+		  throw new RuntimeException("Impossible to advance to the next element: "
+				  + failure.getMessage(), failure);
 	  }
 
 	  return res;
