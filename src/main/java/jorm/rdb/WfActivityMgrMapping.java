@@ -202,9 +202,8 @@ public class WfActivityMgrMapping extends RdbFactory
     // init runs, or this call fails.
     wfActivityModelPnc.setPType(ptni);
 
-    // Any exception other than RdbAdapterException is only printed, and init goes on to build the
-    // queries with whatever state was reached, so a failure partway leaves the collection mapping
-    // or the table columns half declared.
+    // Any exception raised while declaring the collection mapping or the table columns ends init
+    // with a PException before the queries are built.
     try {
       // Get the rdb adapter
       adapter = ((PMapperRdb) this.mapper).getRdbAdapter();
@@ -287,8 +286,10 @@ public class WfActivityMgrMapping extends RdbFactory
     } catch (Exception e) {
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
+      } else if (e instanceof PException) {
+        throw (PException) e;
       } else {
-        e.printStackTrace();
+        throw new PException(e, "Mapping initialization error: ");
       }
     }
 
