@@ -78,12 +78,13 @@ class WfActivityMgrResultIterator implements PNameIterator {
         rs = null;
       }
       hasNext = false;
-      isForw = false;
+      isForw = true;
     }
   }
 
   public boolean hasNext(){
     boolean ret;
+    RuntimeException failure = null;
     // isForw true means the row in hand has not been consumed yet; after next() it is false, so
     // the next call to hasNext or next advances the cursor.
     if(isForw) {
@@ -95,7 +96,12 @@ class WfActivityMgrResultIterator implements PNameIterator {
         hasNext = prefetching ? tc.next() : rs.next();
         ret = hasNext;
       } catch (Exception ex) {
-        ex.printStackTrace();
+        if (logger != null) {
+          logger.log(BasicLevel.ERROR, "Impossible to fetch the next element", ex);
+        }
+        failure = new IllegalStateException("Impossible to fetch the next element: "
+            + ex.getMessage(), ex);
+        hasNext = false;
         ret = false;
       }
     }
@@ -115,6 +121,9 @@ class WfActivityMgrResultIterator implements PNameIterator {
         rs = null;
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return ret;
   }
