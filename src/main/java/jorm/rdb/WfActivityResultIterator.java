@@ -89,6 +89,12 @@ class WfActivityResultIterator implements PNameIterator {
                 } catch (Exception ignore) {}
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignore) {}
+                ps = null;
+            }
             hasNext = false;
             isForw=false;
         }
