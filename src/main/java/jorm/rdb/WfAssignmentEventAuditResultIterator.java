@@ -79,12 +79,13 @@ class WfAssignmentEventAuditResultIterator implements PNameIterator {
         rs = null;
       }
       hasNext = false;
-      isForw = false;
+      isForw = true;
     }
   }
 
   public boolean hasNext() {
     boolean ret = false;
+    RuntimeException failure = null;
     // isForw true means the row after the last returned element has already been read.
     if (isForw) {
       ret = hasNext;
@@ -94,8 +95,13 @@ class WfAssignmentEventAuditResultIterator implements PNameIterator {
  	hasNext = prefetching ? tc.next() : rs.next();
         ret = hasNext;
       } catch (Exception e) {
-	e.printStackTrace();
-	ret = false;
+	if (logger != null) {
+	  logger.log(BasicLevel.ERROR, "Impossible to fetch the next element",
+		     e);
+	}
+	hasNext = false;
+	failure = new RuntimeException("Impossible to fetch the next element: " +
+				       e.getMessage(), e);
       }
     }
     
@@ -117,6 +123,9 @@ class WfAssignmentEventAuditResultIterator implements PNameIterator {
         rs = null;
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return ret;
   }
