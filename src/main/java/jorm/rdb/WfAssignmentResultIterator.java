@@ -62,24 +62,31 @@ class WfAssignmentResultIterator implements PNameIterator {
   }
 
   public void close() {
-    // In prefetching mode the result set is shared with the tuple collection, so close() leaves it
-    // open.
-    if (!prefetching) {
-      if (rs != null) {
-        try {
-          rs.close();
-        } catch (Exception exc) {
-          // close failures are ignored
-        }
-        rs = null;
+    // In both modes the result set and statement are closed and nulled; the tuple collection only
+    // reads the shared result set while iterating.
+    if (rs != null) {
+      try {
+        rs.close();
+      } catch (Exception exc) {
+        // close failures are ignored
       }
-      hasNext = false;
-      isForw = false;
-    } 
+      rs = null;
+    }
+    if (ps != null) {
+      try {
+        ps.close();
+      } catch (Exception exc) {
+        // close failures are ignored
+      }
+      ps = null;
+    }
+    hasNext = false;
+    isForw = true;
   }
 
   public boolean hasNext() {
     boolean hasNext;
+    RuntimeException failure = null;
     // isForw false means next() consumed the current row, so the cursor must advance before
     // answering; repeated hasNext() calls do not skip rows.
     if(isForw) {
@@ -90,7 +97,11 @@ class WfAssignmentResultIterator implements PNameIterator {
         this.hasNext = prefetching ? tc.next() : rs.next();
         hasNext = this.hasNext;
       } catch (Exception exc) {
-        exc.printStackTrace();
+        if (logger != null) {
+          logger.log(BasicLevel.ERROR, "Impossible to fetch the next element", exc);
+        }
+        failure = new RuntimeException("Impossible to fetch the next element: " + exc.getMessage(), exc);
+        this.hasNext = false;
         hasNext = false;
       }
     }
@@ -110,6 +121,9 @@ class WfAssignmentResultIterator implements PNameIterator {
         rs = null;
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return hasNext;
   }
