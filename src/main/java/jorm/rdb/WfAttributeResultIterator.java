@@ -70,6 +70,13 @@ class WfAttributeResultIterator implements PNameIterator{
 		}
 		rs = null;
 	    }
+	    if (ps != null) {
+		try {
+		    ps.close();
+		} catch (Exception e) {
+		}
+		ps = null;
+	    }
 	    hasNext = false;
 	    isForw = false;
 	}
