@@ -80,6 +80,10 @@ class WfCreateProcessEventAuditResultIterator implements PNameIterator {
          try {rs.close();} catch (Exception e) {}
          rs = null;
       }
+      if (ps != null) {
+         try {ps.close();} catch (Exception e) {}
+         ps = null;
+      }
          hasNext = false;
          isForw = false;
       }
