@@ -88,12 +88,13 @@ class WfCreateWorkItemEventAuditResultIterator implements PNameIterator {
 		rs = null;
 	    } 
 	    this.hasNext = false;
-	    this.isForw = false;
+	    this.isForw = true;
     	}
     }
 
     public boolean hasNext() {
 	boolean hasNext;
+	RuntimeException failure = null;
 	if (isForw) {
 	    hasNext = this.hasNext;
 	} else {
@@ -103,7 +104,14 @@ class WfCreateWorkItemEventAuditResultIterator implements PNameIterator {
 		this.hasNext = prefetching ? tc.next() : rs.next();
 		hasNext = this.hasNext;
 	    } catch (Exception e) {
-		e.printStackTrace();
+		if (logger != null) {
+		    logger.log(BasicLevel.ERROR,
+			       "Impossible to fetch the next element", e);
+		}
+		failure = new IllegalStateException(
+						"Impossible to fetch the next element: "
+						+ e.getMessage(), e);
+		this.hasNext = false;
 		hasNext = false;
 	    }
 	}
@@ -126,6 +134,9 @@ class WfCreateWorkItemEventAuditResultIterator implements PNameIterator {
 		rs = null;
 		ps = null;
 	    }
+	}
+	if (failure != null) {
+	    throw failure;
 	}
 	return hasNext;
     }
