@@ -91,13 +91,14 @@ class WfDataEventAuditResultIterator implements PNameIterator {
                 rs=null;
             }
             hasNext = false;
-            isForw = false;
+            isForw = true;
         }
     }
 
     
     public boolean hasNext() {
         boolean result;
+        RuntimeException failure = null;
         if (isForw) {
             result = hasNext;
         } else {
@@ -111,6 +112,8 @@ class WfDataEventAuditResultIterator implements PNameIterator {
                 result = hasNext;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                failure = new RuntimeException("Impossible to advance to the next element", ex);
+                hasNext = false;
                 result = false;
             }
         }
@@ -130,6 +133,9 @@ class WfDataEventAuditResultIterator implements PNameIterator {
                 rs = null;
                 ps= null;
             }
+        }
+        if (failure != null) {
+            throw failure;
         }
         return result;
     }
