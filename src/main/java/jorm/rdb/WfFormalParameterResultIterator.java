@@ -89,20 +89,26 @@ class WfFormalParameterResultIterator
 	 * Close the iterator.
 	 */
 	public void close() {
-		// With prefetching the result set is left open because the tuple collection still uses it.
-		if (!prefetching) {
-			if (rs != null) {
-				try {
-					rs.close();
-				} catch (Exception ex) {
-					// Ignore.
-				}
-				rs = null;
+		// The result set and statement are released in both modes; no more rows are read after close.
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception ex) {
+				// Ignore.
 			}
-
-			hasNext = false;
-			isForw = false;
+			rs = null;
 		}
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception ex) {
+				// Ignore.
+			}
+			ps = null;
+		}
+
+		hasNext = false;
+		isForw = true;
 	}
 
 	/**
@@ -110,6 +116,7 @@ class WfFormalParameterResultIterator
 	 */
 	public boolean hasNext() {
 		boolean b = false;
+		RuntimeException failure = null;
 
 		// modify the state to forward state
 		if (isForw) {
@@ -122,7 +129,8 @@ class WfFormalParameterResultIterator
 				b = hasNext;
 			} catch (Exception e) {
 				e.printStackTrace();
-				b = false;
+				hasNext = false;
+				failure = new RuntimeException("Impossible to move to the next element", e);
 			}
 		}
 		// When the result runs out, the result set and statement are closed right away instead of
@@ -142,6 +150,9 @@ class WfFormalParameterResultIterator
 				rs = null;
 				ps = null;
 			}
+		}
+		if (failure != null) {
+			throw failure;
 		}
 		return b;
 	}
