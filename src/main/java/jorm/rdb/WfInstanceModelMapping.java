@@ -146,13 +146,14 @@ public class WfInstanceModelMapping
                             true);
 
         } catch (Exception e) {
-            // Only adapter type errors abort initialisation; any other failure is printed and init
-            // goes on to build the queries, so a mapping with undeclared columns can still be
-            // marked defined.
+            // Adapter type errors and any other failure abort initialisation, so a mapping with
+            // undeclared columns is never marked defined.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
+            } else if (e instanceof PException) {
+                throw (PException) e;
             } else {
-                e.printStackTrace();
+                throw new PException(e, "Mapping structures declaration error: ");
             }
         }
 
