@@ -75,18 +75,20 @@ class WfInstanceModelResultIterator
 
     
     /**
-     * When prefetching, the result set stays open because the tuple collection still reads from
-     * it.
+     * Closes the result set and the statement, also when prefetching: the tuple collection reads
+     * the result set only while this iterator advances.
      */
     public void close() {
-        if (!prefetching) {
-            if (rs != null) {
-                try {rs.close();} catch (Exception e) {}
-                rs = null;
-            }
-            hasNext = false;
-            isForw = false;
+        if (rs != null) {
+            try {rs.close();} catch (Exception e) {}
+            rs = null;
         }
+        if (ps != null) {
+            try {ps.close();} catch (Exception e) {}
+            ps = null;
+        }
+        hasNext = false;
+        isForw = true;
     }
     
     /**
