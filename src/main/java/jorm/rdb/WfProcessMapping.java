@@ -272,12 +272,14 @@ public class WfProcessMapping extends  RdbFactory implements PClassMapping, PCla
 		} catch(Exception e) {
 			if(e instanceof RdbAdapterException) {
 				throw new PException(e, "Column type computing error: ");
+			} else if (e instanceof PException) {
+				throw (PException) e;
 			} else {
-				e.printStackTrace();
+				throw new PException(e, "Mapping initialization error: ");
 			}
 		}
-		// The queries need the adapter set in the try block above; if it was never set, these
-		// calls fail.
+		// The queries need the adapter set in the try block above; if it was never set, init has
+		// already ended with a PException.
 		computeReadQuery();
 		try {
 			computeExtentQuery();
