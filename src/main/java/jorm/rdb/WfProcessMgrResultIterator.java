@@ -89,8 +89,14 @@ implements PNameIterator {
 		} catch (Exception ex) { } 
 		rs=null; 
 	    }
+	    if(ps!=null) { 
+		try { 
+		    ps.close(); 
+		} catch (Exception ex) { } 
+		ps=null; 
+	    }
 	    hasNext = false;
-	    isForw=false;
+	    isForw=true;
 	}
     }
     
@@ -100,6 +106,7 @@ implements PNameIterator {
      */
     public boolean hasNext() {
 	boolean hasNext;
+	RuntimeException failure = null;
         // isForw is true when the row after the last returned one has already been read; a second
         // read would skip a row.
         if (isForw) {
@@ -111,8 +118,10 @@ implements PNameIterator {
 		this.hasNext = prefetching?tc.next():rs.next();
 		hasNext = this.hasNext;
             } catch (Exception e) {
-                hasNext=false;
-                e.printStackTrace();
+		if(logger!=null)
+		    logger.log(BasicLevel.ERROR, "Impossible to fetch the next element", e);
+                failure = new RuntimeException("Impossible to fetch the next element: "+e.getMessage(), e);
+		this.hasNext = hasNext = false;
             }
         }
 	// Once the rows run out, the ResultSet and statement are closed and set to null, so this
@@ -125,6 +134,7 @@ implements PNameIterator {
 		rs=null; ps=null;
 	    }
 	}
+	if (failure != null) throw failure;
         return hasNext;
     }
     
