@@ -83,6 +83,12 @@ class WfProcessModelResultIterator implements PNameIterator {
 				} catch (Exception e) {}
 				rs = null;
 			}
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
 			hasNext = isForw = false;
 		}
 	}
