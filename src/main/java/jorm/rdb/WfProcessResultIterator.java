@@ -83,12 +83,20 @@ class WfProcessResultIterator implements PNameIterator {
 				} catch (Exception e) {}
 				rs = null;
 			}
-			hasNext = isForw = false;
+			if (ps != null) {
+				try {
+					ps.close();
+				} catch (Exception e) {}
+				ps = null;
+			}
+			hasNext = false;
+			isForw = true;
 		}
 	}
 
 	public boolean hasNext() {
 		boolean res;
+		RuntimeException failure = null;
 		// isForw false means next consumed the current row, so the cursor must move forward before
 		// answering.
 		if (isForw) {
@@ -100,7 +108,8 @@ class WfProcessResultIterator implements PNameIterator {
 				res = hasNext;
 			} catch(Exception e) {
 				e.printStackTrace();
-				res = false;
+				failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+				hasNext = res = false;
 			}
 		}
 		// At the end of the results, both JDBC resources are closed and nulled so they are
@@ -119,6 +128,9 @@ class WfProcessResultIterator implements PNameIterator {
 				rs = null;
 				ps = null;
 			}
+		}
+		if (failure != null) {
+			throw failure;
 		}
 		return res;
 	}
