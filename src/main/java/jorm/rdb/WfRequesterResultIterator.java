@@ -80,7 +80,7 @@ class WfRequesterResultIterator implements PNameIterator  {
         // With prefetching nothing is closed here and the iterator state is left as is, since the
         // tuple collection still uses the result set.
         if (!prefetching) {
-            // Without prefetching, the result set is closed here
+            // Without prefetching, the result set and the statement are closed here
             if (rs != null) {
                 try {
                     rs.close();
@@ -88,13 +88,21 @@ class WfRequesterResultIterator implements PNameIterator  {
                 }
                 rs = null;
             }
+            if (ps != null) {
+                try {
+                    ps.close();
+                } catch (Exception ignore) {
+                }
+                ps = null;
+            }
             hasNext = false;
-            isForw = false;
+            isForw = true;
         }
     }
 
     public boolean hasNext() {
         boolean res = false;
+        RuntimeException failure = null;
 
         // If already compute, return the last answer.
         if (isForw) {
@@ -106,8 +114,11 @@ class WfRequesterResultIterator implements PNameIterator  {
                 hasNext = prefetching?tc.next():rs.next();
                 res = hasNext;
             } catch (Exception e) {
-                e.printStackTrace();
-                res = false;
+                if (logger != null) {
+                    logger.log(BasicLevel.ERROR, "Impossible to fetch the next element", e);
+                }
+                hasNext = false;
+                failure = new IllegalStateException("Impossible to fetch the next element: " + e.getMessage(), e);
             }
         }
         // Once no row remains, the result set and statement are closed and nulled so a repeated
@@ -126,6 +137,9 @@ class WfRequesterResultIterator implements PNameIterator  {
                 rs = null;
                 ps = null;
             }
+        }
+        if (failure != null) {
+            throw failure;
         }
         return res;
     }
