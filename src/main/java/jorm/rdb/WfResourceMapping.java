@@ -255,12 +255,14 @@ public class WfResourceMapping extends RdbFactory implements PClassMapping, PCla
              false,
              false);
     } catch (Exception e) {
-      // Only adapter type errors abort init. Any other exception is printed, and init goes on to
-      // build the queries.
+      // Adapter type errors are reported as column type errors. Any other exception also aborts
+      // init, before the queries are built.
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: " );
+      } else if (e instanceof PException) {
+        throw (PException) e;
       } else {
-        e.printStackTrace();
+        throw new PException(e, "Mapping initialization error: ");
       }
     }
     // Prepares queries
