@@ -96,6 +96,14 @@ class WfStateEventAuditResultIterator implements PNameIterator {
         }
         rs = null;
       }
+      if(ps != null){
+        try {
+          ps.close();
+        } catch(Exception e) {
+          // ignore exception
+        }
+        ps = null;
+      }
       // After close, hasNext always returns false without touching the cursor, because isForw
       // stays true once hasNext has reset it.
       hasNext = false;
