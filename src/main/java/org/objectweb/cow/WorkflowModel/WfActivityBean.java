@@ -988,6 +988,7 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 	 */
 	private void createWorkItems(Collection workItems) {
 		Iterator workItemsIterator=workItems.iterator();
+		int toolIndex=0;
 		while (workItemsIterator.hasNext()) {
 			WorkItem workItem=(WorkItem)workItemsIterator.next();
 			WfTaskLocal task=null;
@@ -1010,11 +1011,11 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 						Collection realToolList=parserInstance.getRealTool(key(),(java.lang.String)toolsIterator.next()) ;
 						realTool=realToolList.iterator() ;
 						while (realTool.hasNext()) {
-							resource_key=getIdWfActivity()+"_"+System.currentTimeMillis() ;
-							// The leading space and trim leave only the digits of the current
-							// milliseconds.
-							toolAgent_key=" "+System.currentTimeMillis() ;
-							toolAgent_key=toolAgent_key.trim() ;
+							resource_key=getIdWfActivity()+"_"+System.currentTimeMillis()+"_"+toolIndex ;
+							// The activity id keeps keys of different activities distinct, and the
+							// counter those made within the same millisecond.
+							toolAgent_key=resource_key ;
+							toolIndex++ ;
 							wfResourceLocal=wfResourceLocalHome.create(resource_key,"TOOL_AGENT",toolAgent_key) ;
 							wfAssignmentLocalHome.create(wfResourceLocal,task) ;
 							tool=(Tool)realTool.next() ;
