@@ -49,7 +49,7 @@ public class WfFormalParameterUtil
             }
                remoteClassCache = remoteClass;
          }
-      if (!narrowTo.isInstance( remoteClass))
+      if (!remoteClass.isAssignableFrom( narrowTo))
          return objRef;
       else
          return PortableRemoteObject.narrow( objRef, narrowTo);
