@@ -242,6 +242,7 @@ public abstract class WfProcessBean
 	    if(getWhy_not_running() == 1){
 		String old_state = getState();
 		setState("open.running");
+		setWhy_not_running(0);
 		// Resetting last_state_time without adding to duration keeps the suspended interval out of
 		// the running time.
 		setLast_state_time(System.currentTimeMillis());
@@ -285,6 +286,8 @@ public abstract class WfProcessBean
 	    else
 		throw new NotRunning();
 	}else{
+	    if(getWhy_not_running() == 1)
+		throw new AlreadySuspended();
 	    String old_state = getState();
 	    setState("open.not_running.suspended");
 	    setWhy_not_running(1);
@@ -355,7 +358,8 @@ public abstract class WfProcessBean
 	    String old_state = getState();
 	    setState("closed.terminated");
 	    long currentTime = System.currentTimeMillis();
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if(old_state.equals("open.running"))
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    setEnd_time(currentTime);
 	    Iterator itr;
@@ -393,7 +397,8 @@ public abstract class WfProcessBean
 	    String old_state = getState();
 	    setState("closed.aborted");
 	    long currentTime = System.currentTimeMillis();
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if(old_state.equals("open.running"))
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    setEnd_time(currentTime);
 	    Iterator itr;
@@ -503,6 +508,8 @@ public abstract class WfProcessBean
 			      valueTo = new NameValue[listDataLink.size()];
 
 			      for(int k=0;k<listDataLink.size();k++){
+				  new_value = null;
+				  valueFrom = null;
 				  dataLink = (DataLink)listDataLink.get(k);
 				  fromEntityId = dataLink.getFromEntityId();
 				  wfActivity = wfALocalHome.findByWfProcessAndByKey(getIdWfProcess(),fromEntityId);
@@ -1212,6 +1219,8 @@ public abstract class WfProcessBean
     public void ejbPassivate() {
 	wfAIHome = null;
 	wfEAIHome = null;
+	modelManager2 = null;
+	dataFlowManager2 = null;
         // free the references
 
 	logger = null;
