@@ -337,7 +337,8 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
            getWhy_not_running() != 2){
             // La tache est attente
             long currentTime = System.currentTimeMillis();
-            setDuration(getDuration() + currentTime - getLast_state_time());
+            if (getWhile_open() == 1)
+                setDuration(getDuration() + currentTime - getLast_state_time());
             setLast_state_time(currentTime);
             setWhile_open(0);
             setWhy_not_running(2);
@@ -376,7 +377,8 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	// Vérifier que la task est bien ouverte
 	if (getWorkflow_state() == 0 ) {
 	    long currentTime = System.currentTimeMillis();
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if (getWhile_open() == 1)
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    setWorkflow_state(1);
 	    setHow_closed(2);
@@ -401,7 +403,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
       // running.
       long d = getDuration() + currentTime - getLast_state_time();
       // A min_time of 0 means there is no minimum. Only a running task that is below its minimum
-      // goes to waiting; every other case closes.
+      // goes to waiting; every other open case closes, and a closed task is refused.
       if (getMin_time() != 0 && d < getMin_time()
         && getWorkflow_state() == 0
         && getWhile_open() == 1)
@@ -443,9 +445,11 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
         }
       } // Fin du if pour le cas ou il faudrait attendre l'expiration du minTime
       else {
+        if (getWorkflow_state() != 0)
+          throw new CannotComplete();
         setLast_state_time(currentTime);
-        // Si la task n'est pas dans l'état waiting, calcule sa durée
-        if (getWorkflow_state() == 0 && getWhy_not_running() != 2)
+        // Si la task est en cours d'exécution, calcule sa durée
+        if (getWorkflow_state() == 0 && getWhile_open() == 1)
           setDuration(d);
 
         WfActivityLocal activityContainer = null;
@@ -474,8 +478,8 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	    for(int i = 0; i < nb; i++) {
 		WfAssignmentLocal assignment = (WfAssignmentLocal) v.get(i);
 		WfResourceLocal resource = assignment.getAssignee();
-		// An assignment with a null assignee would throw here.
-		if (!resource.resource_type().equals("USER"))
+		// An assignment with a null assignee has no user and is removed too.
+		if (resource == null || !resource.resource_type().equals("USER"))
 		    assignment.remove();
 		}
 	} catch(javax.ejb.FinderException ex) {
