@@ -61,6 +61,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
         catch (JMSException ex) {
                 ex.printStackTrace();
                 System.err.println("Erreur: COWTimerListener: onMessage: JMSException");
+                return;
         }
 
        ParserEvent3 parser = new ParserEvent3(msg);
