@@ -209,8 +209,8 @@ public class Transition  implements TransitionKind, Serializable
 	}
 	
 	/**
-	 * Attribute values are written without escaping, and a null field is written as the text null;
-	 * condition texts are escaped.
+	 * Id, from and to are written without escaping, and a null field is written as the text null;
+	 * name, description and condition texts are escaped.
 	 */
 	public String exportXML()
         {
@@ -218,8 +218,8 @@ public class Transition  implements TransitionKind, Serializable
 						"id=\""+id+"\" "+
 						"from=\""+from+"\" "+
 						"to=\""+to+"\" "+
-						"name=\""+name+"\" "+
-						"description=\""+description+"\" "+
+						"name=\""+XMLUtils.xmlEncodeString(String.valueOf(name))+"\" "+
+						"description=\""+XMLUtils.xmlEncodeString(String.valueOf(description))+"\" "+
 						"state=\""+state+"\" "+
 						">");
 
