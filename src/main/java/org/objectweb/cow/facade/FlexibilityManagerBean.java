@@ -215,6 +215,7 @@ public class FlexibilityManagerBean implements SessionBean {
     }
     // Add runs first, then remove, then modify. Each step stops at its first failure, and that
     // failure triggers a rollback inside the step.
+    try {
     if (parser.isAdd()) {
       if (!this.add()) {
         this.modelManager2.modelManager_unlock();
@@ -256,19 +257,37 @@ public class FlexibilityManagerBean implements SessionBean {
     } catch (java.rmi.RemoteException ex) {
       log.error("modifyInstance: RemoteException");
       ex.printStackTrace();
+      this.rollback();
       this.modelManager2.modelManager_unlock();
+      return "ERREUR";
     } catch (CreateException ex) {
       log.error("modifyInstance: CreateException");
       ex.printStackTrace();
+      this.rollback();
       this.modelManager2.modelManager_unlock();
+      return "ERREUR";
     } catch (BaseException ex) {
       log.error("modifyInstance: BaseException");
       ex.printStackTrace();
+      this.rollback();
       this.modelManager2.modelManager_unlock();
+      return "ERREUR";
     } catch (FinderException ex) {
       log.error("modifyInstance: FinderException");
       ex.printStackTrace();
+      this.rollback();
       this.modelManager2.modelManager_unlock();
+      return "ERREUR";
+    }
+    } catch (RuntimeException ex) {
+      // A step that throws has failed too: it is rolled back, and the lock goes even if the
+      // rollback throws.
+      try {
+        this.rollback();
+      } finally {
+        this.modelManager2.modelManager_unlock();
+      }
+      throw ex;
     }
     this.modelManager2.modelManager_unlock();
     log.debug("modifyInstance: Fin");
@@ -338,16 +357,18 @@ public class FlexibilityManagerBean implements SessionBean {
     // produce the same id.
     String modelId = key + "_" + System.currentTimeMillis();
     try {
-      // If create or set_idInstance fails, the error is logged and the method carries on. The
-      // activity update below still runs and the method still returns "OK".
+      // If create or set_idInstance fails, the error is logged and the method returns "ERREUR"
+      // before any activity is changed.
       this.wfInstanceModelLocalHome.create(modelId, newModel, key);
       this.wfProcessLocal.set_idInstance(modelId);
     } catch (CreateException ex) {
       log.error("modifyModel: CreateException");
       ex.printStackTrace();
+      return "ERREUR";
     } catch (BaseException ex) {
       log.error("modifyModel: BaseException");
       ex.printStackTrace();
+      return "ERREUR";
     }
     try {
       // The lookup uses the old key, not modelId. set_idInstance is called on each activity inside
@@ -1029,8 +1050,8 @@ public class FlexibilityManagerBean implements SessionBean {
 
   private boolean addWorkItem(WorkItem _workItem) {
     log.debug("addWorkItem: Debut");
-    // The work item is recorded before any lookup happens. This method always returns true, even
-    // when task creation fails for some users.
+    // The work item is recorded before any lookup happens. This method returns false only when the
+    // activity lookup fails; it returns true even when task creation fails for some users.
     this.addedWorkItems.addFirst(_workItem);
 
     String keyWfActivity = parser.getAddWorkItemActivityId();
@@ -1047,9 +1068,9 @@ public class FlexibilityManagerBean implements SessionBean {
     } catch (FinderException ex) {
       log.error("addWorkItem: FinderException");
       ex.printStackTrace();
+      return false;
     }
-    // If the finder failed, activityInstance is null at this point, and wfActivityLocal may be
-    // null too.
+    // The finder succeeded, so activityInstance and wfActivityLocal are set at this point.
     ParserInstance2 parserInstance = new ParserInstance2(activityInstance);
 
     Collection participants = _workItem.getPerformer();
