@@ -411,6 +411,7 @@ public class ProcessManagerBean implements SessionBean {
 			this.wfProcessLocal = wfProcessLocalHome.findByPrimaryKey(processId);
 		} catch (FinderException ex) {
 			logger.log(BasicLevel.ERROR, "getProcessInstanceInstance : FinderException", ex);
+			return ("Erreur");
 		}
 
 		try {
@@ -439,6 +440,8 @@ public class ProcessManagerBean implements SessionBean {
 		} catch (FinderException ex) {
 			this.logger.log(BasicLevel.ERROR, "getProcessInstanceInformations: FinderException", ex);
 			XMLMessageGenerator msg_xml = new XMLMessageGenerator();
+			doc.appendChild(result);
+			return (XMLUtils.DocumentToString(doc));
 		}
 
 		// id
@@ -696,6 +699,7 @@ public class ProcessManagerBean implements SessionBean {
         	root.appendChild (doc.createTextNode ("Pas d'attribut actuellement"));
         	result.appendChild (root);
         	doc.appendChild(result);
+        	return (XMLUtils.DocumentToString(doc));
 	    }
 
         if (list != null){
@@ -977,6 +981,7 @@ public class ProcessManagerBean implements SessionBean {
 	       	number.appendChild (doc.createTextNode ("0"));
     	   	result.appendChild (number);
 	       	doc.appendChild (result);
+	       	return (XMLUtils.DocumentToString(doc));
 		}
 
 		try {
