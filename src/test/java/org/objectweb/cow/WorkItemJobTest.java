@@ -135,11 +135,6 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertFalse(items.isWorkItemValidatedByUser("WIJnone", "WIJnobody"));
         assertEquals("<WorkList><User>WIJnobody</User><NBWorkItem>0</NBWorkItem></WorkList>", items.getWorkList("WIJnobody"));
         assertFalse(home("semanticManagerHome", SemanticManagerHome.class).create().completeWorkItemWithAction("WIJnone", "accept"));
-        try {
-            // The state changes do not check for a missing task: the bean's NullPointerException reaches the client.
-            items.startWorkItem("WIJnone");
-            fail();
-        } catch (RemoteException expected) {
-        }
+        assertFalse(items.startWorkItem("WIJnone"));
     }
 }

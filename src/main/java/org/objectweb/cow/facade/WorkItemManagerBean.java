@@ -558,13 +558,16 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
    * Start the workitem which id is workItemId
    * @param workItemId workitem id.
    * @return true if the workitem was started<br>
-   * false if it was already running
+   * false if it was already running or is unknown
    */
   public boolean startWorkItem(String workItemId)
   {
 
 
     WfTaskLocal task  = this.findTask(workItemId);
+
+    if (task == null)
+        return false;
 
     try
       {
@@ -584,11 +587,14 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   /**
    * Complete the workitem which id is workItemId
    * @param workItemId workitem id.
-   * @return always true
+   * @return false if the workitem is unknown, true otherwise
    */
   public boolean completeWorkItem(String workItemId)
   {
        WfTaskLocal task  = this.findTask(workItemId);
+
+    if (task == null)
+        return false;
 
     try
       {
@@ -611,12 +617,15 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   /**
    * Suspend the workitem
    * @param workItemId the workItem id.
-   * @return false on BaseException or if the workitem is already suspended<br>
+   * @return false on BaseException or if the workitem is unknown or already suspended<br>
    * true otherwise
    */
   public boolean suspendWorkItem(String workItemId)
   {
       WfTaskLocal task  = this.findTask(workItemId);
+
+      if (task == null)
+          return false;
 
     try
       {
@@ -657,6 +666,9 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   public boolean resumeWorkItem(String workItemId)
   {
       WfTaskLocal task  = this.findTask(workItemId);
+
+      if (task == null)
+          return false;
 
     try
       {
@@ -1426,6 +1438,8 @@ public String getWorkItemContainerId(String workItemId)
     String activityId = null;
     try {
           WfTaskLocal wfTask = findTask(workItemId);
+          if (wfTask == null)
+              return null;
           // The container is a remote WfActivity, hence the RemoteException below; either failure
           // returns null.
           WfActivity wfActivity = wfTask.container();
