@@ -91,17 +91,23 @@ public class XPDLImporterBean implements SessionBean {
 
 		} catch (TransformerConfigurationException e) {
 			System.out.println("TransformerConfigurationException");
+			return;
 		} catch (TransformerException ex) {
 			System.out.println("TransformerException");
 			ex.printStackTrace();
+			return;
 		}
 		ModelManager modelMgr = null;
     try {
     modelMgr = modelMgrHome.create();
     } catch (CreateException e) {
 			System.out.println("CreateException");
+			e.printStackTrace();
+			return;
     } catch (RemoteException e) {
 			System.out.println("RemoteException");
+			e.printStackTrace();
+			return;
     }
     try {
       modelMgr.addProcessModel(idProcess, model, "", "", "", "");
@@ -118,9 +124,11 @@ public class XPDLImporterBean implements SessionBean {
 			transformer.transform(xpdlSource(xpdl), r);
 		} catch (TransformerConfigurationException e) {
 			System.out.println("TransformerConfigurationException");
+			return;
 		} catch (TransformerException ex) {
 			System.out.println("TransformerException");
 			ex.printStackTrace();
+			return;
 		}
 		d = r.getNode();
 
