@@ -168,7 +168,7 @@ public class ValidatedByMapping extends RdbFactory implements
     // Add the entry into the PMappingStructure Manager
     try {
 	// The cast needs the mapper to be a PMapperRdb; a ClassCastException raised here falls into
-	// the generic catch below and is only printed, not rethrown.
+	// the generic catch below, which ends init with a PException.
 	adapter = ((PMapperRdb) mapper).getRdbAdapter();
 	if (adapter == null) {
 	    throw new PException("No rdb adapter found on the mapper: " + 
@@ -198,13 +198,12 @@ public class ValidatedByMapping extends RdbFactory implements
 				 PTypeSpace.STRING.getTypeCode(),
 				 false, -1, -1), false, false, true);
     } catch (Exception e) {
-	// Only adapter type-computation failures abort init. Any other exception is printed and init
-	// continues, which leaves the adapter possibly null for the query computations that follow.
+	// Adapter type-computation failures and any other exception abort init, before the query
+	// computations that follow.
 	if (e instanceof RdbAdapterException) {
 	    throw new PException(e, "Column type computing error: ");
 	} else {
-	    // TODO put the next line into a logger
-	    e.printStackTrace();
+	    throw new PException(e, "Mapping initialization error: ");
 	}
     }
     // The queries need the adapter set just above. classDefined runs last so that the table
