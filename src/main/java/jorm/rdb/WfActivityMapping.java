@@ -506,12 +506,11 @@ public class WfActivityMapping extends RdbFactory implements PClassMapping, PCla
                             false, // unique
                             false);
         } catch (Exception rae) {
-            // Only an RdbAdapterException stops init. Any other failure here, such as a null
-            // generic mapping, a failed cast or a missing adapter, is printed and init goes on.
-            // The queries below then run with whatever adapter was set, which may be null.
+            // An RdbAdapterException, and any other failure here, such as a null generic mapping,
+            // a failed cast or a missing adapter, stops init before the queries below.
             if (rae instanceof RdbAdapterException)
                 throw new PException(rae, "Column type computing error: ");
-            rae.printStackTrace();
+            throw new PException(rae, "Mapping initialization error: ");
         }
 
         // The queries need adapter, which is set in the try block above, so they must be computed
