@@ -187,7 +187,7 @@ public class WfActivityModelMapping extends RdbFactory
                 if (e instanceof RdbAdapterException) {
                     throw new PException(e,  "Column type computing error: ");
                 }
-                e.printStackTrace();
+                throw new PException(e, "Mapping initialization error: ");
             }
         // The queries need the adapter, so they are computed only after it has been looked up.
         computeReadQuery();
