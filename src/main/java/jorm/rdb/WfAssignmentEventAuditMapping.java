@@ -200,13 +200,13 @@ public class WfAssignmentEventAuditMapping extends RdbFactory
 						 -1), 
 			      true, true, true);
     } catch (Exception e) {
-      // Only adapter type errors stop init; any other exception is printed and init goes on to
-      // compute the queries, which then rely on adapter being set.
+      // Adapter type errors and any other exception stop init before the queries, which rely on
+      // adapter being set.
       if (e instanceof RdbAdapterException) {
 	throw new PException(e, 
 			     "Column type computing error: ");
       }
-      e.printStackTrace();
+      throw new PException(e, "Mapping initialization error: ");
     }
 
     // Compute queries
