@@ -214,13 +214,13 @@ public class WfAssignmentMapping extends RdbFactory
           true);
       
     } catch (Exception rae) {
-      // Only adapter type errors abort init; other failures are printed and init continues,
-      // leaving the table description possibly incomplete.
+      // Adapter type errors and other failures abort init, so the table description is never
+      // left incomplete.
       if (rae instanceof RdbAdapterException) {
         throw new PException(rae,
           "Column type computing error: ");
       } else {
-        rae.printStackTrace();
+        throw new PException(rae, "Mapping initialization error: ");
       }
     }
     // Queries are built after the adapter is fetched because every compute method calls
