@@ -135,12 +135,12 @@ public class WfAttributeMapping extends RdbFactory implements PClassMapping, PCl
 	    // columns.
 	    pss.addTableColumn(JORM_CLASS_NAME, "WfAttribute", "_value", adapter.getSqlType(PTypeSpace.SERIALIZED.getTypeCode(), false, -1, -1), false, false, true);
 	} catch (Exception e) {
-	    // Only adapter type errors become a PException. Other failures, including a missing
-	    // adapter or a failed cast, are printed and init goes on to compute the queries.
+	    // Adapter type errors and other failures, including a missing adapter or a failed cast,
+	    // become a PException before the queries are computed.
 	    if (e instanceof org.objectweb.jorm.mapper.rdb.adapter.api.RdbAdapterException) {
 		throw new PException(e, "Column type computing error: ");
 	    }
-	    e.printStackTrace();
+	    throw new PException(e, "Mapping initialization error: ");
 	}
 	// The three queries need the adapter set above, so they must run after the column
 	// declarations. classDefined is last, so the class is only marked defined once its queries
