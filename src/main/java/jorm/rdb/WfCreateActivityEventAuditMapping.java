@@ -143,12 +143,12 @@ public class WfCreateActivityEventAuditMapping
       pMappingStructuresManager.addTableColumn(
           "jorm.WfCreateActivityEventAudit", "WfCreateActivityEventAudit", "_activity_mgr_name", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
     } catch (Exception e) {
-      // Only adapter type errors are rethrown; any other failure is printed and initialisation
-      // goes on, so the query computations below still run on whatever state was reached.
+      // Adapter type errors and any other failure end initialisation, so the query computations
+      // below never run on a partial state.
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
       }
-      e.printStackTrace();
+      throw new PException(e, "Mapping initialization error: ");
     }
     // These run after the adapter is set because each query is built through it; with a null
     // adapter the PException above stops the method before this point.
