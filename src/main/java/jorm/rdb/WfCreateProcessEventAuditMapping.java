@@ -145,7 +145,7 @@ public class WfCreateProcessEventAuditMapping
     setPType(pClass);
     try {
       // The cast assumes an rdb mapper; any other PMapper ends in a ClassCastException, which the
-      // catch below only prints.
+      // catch below turns into a PException.
       adapter = ((PMapperRdb)this.mapper).getRdbAdapter();
       if(adapter == null) {
         throw new PException("No rdb adapter found on the mapper: " + this.mapper);
@@ -186,15 +186,14 @@ public class WfCreateProcessEventAuditMapping
                           adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), true, -1, -1), 
                           true, true, true);
     } catch (Exception e) {
-      // Only adapter type errors abort init; any other exception is printed and init goes on to
-      // compute the queries with whatever state was reached.
+      // Adapter type errors and any other exception abort init before the queries are computed.
       if (e instanceof RdbAdapterException)
 	throw new PException(e, "Column type computing error: ");
-      e.printStackTrace(); 
+      throw new PException(e, "Mapping initialization error: ");
     }
 
-    // The queries need the adapter set above; if it stayed null these calls fail with a
-    // NullPointerException.
+    // The queries need the adapter set above; if it stayed null init has already ended with a
+    // PException.
     computeReadQuery();
     try {
         computeExtentQuery();
