@@ -160,12 +160,12 @@ public class WfCreateWorkItemEventAuditMapping extends RdbFactory implements
             pmsm.addTableColumn(JORM_CLASS_NAME, "WfCreateWorkItemEventAudit", "_process_mgr_version", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
             pmsm.addTableColumn(JORM_CLASS_NAME, "WfCreateWorkItemEventAudit", "_user_id", adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
         } catch (Exception e) {
-            // Only adapter errors abort init. Any other exception here is printed and init carries
-            // on, so the query building below can still fail later.
+            // Adapter errors and any other exception here abort init before the query building
+            // below.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
             }
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
 
         computeReadQuery();
