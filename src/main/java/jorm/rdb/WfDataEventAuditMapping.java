@@ -166,7 +166,7 @@ public void init(PMappingCallback callback, MetaObject moc) throws PException {
     
         try {
             // The cast fails unless the callback mapper is a PMapperRdb; that ClassCastException
-            // is caught below and only printed.
+            // is caught below and ends init with a PException.
             adapter = ((PMapperRdb)(callback)).getRdbAdapter();
             if (adapter==null) {
                 throw new PException("No rdb adapter found on the mapper: "+mapper);
@@ -197,12 +197,12 @@ public void init(PMappingCallback callback, MetaObject moc) throws PException {
             structuresManager.addTableColumn(JORM_CLASS_NAME, "WfDataEventAudit", "_process_mgr_version",
                 adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1), false, false, true);
         } catch (Exception ex) {
-            // Only adapter type errors stop init; any other failure is printed and init goes on,
-            // leaving adapter possibly unset for the query builders.
+            // Adapter type errors and any other failure stop init, so the query builders never
+            // run with adapter unset.
             if (ex instanceof RdbAdapterException) {
                 throw new PException(ex, "Column type computing error: ");
             } 
-            ex.printStackTrace();
+            throw new PException(ex, "Mapping initialization error: ");
         }
  
 
