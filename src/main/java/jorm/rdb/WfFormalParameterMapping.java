@@ -95,7 +95,7 @@ public class WfFormalParameterMapping
 
 		try {
 			// The cast assumes the mapper is a PMapperRdb; any other mapper fails with a
-			// ClassCastException that the catch below only prints.
+			// ClassCastException that the catch below turns into a PException.
 			adapter = ((org.objectweb.jorm.mapper.rdb.lib.PMapperRdb) this.mapper)
 					.getRdbAdapter();
 			if (adapter == null) {
@@ -241,13 +241,13 @@ public class WfFormalParameterMapping
 							false, false, true);
 
 		} catch (Exception e) {
-			// Only adapter type errors are rethrown; any other failure, including a missing
-			// adapter, is printed and init goes on to build queries with what it has.
+			// Adapter type errors and any other failure, including a missing adapter, end init
+			// before the queries are built.
 			if (e instanceof org.objectweb.jorm.mapper.rdb.adapter.api.RdbAdapterException) {
 				throw new org.objectweb.jorm.api.PException(e,
 						"Column type computing error: ");
 			}
-			e.printStackTrace();
+			throw new org.objectweb.jorm.api.PException(e, "Mapping initialization error: ");
 		}
 
 		// Compute the RDB statements
