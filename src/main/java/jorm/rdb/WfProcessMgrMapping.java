@@ -289,12 +289,11 @@ public class WfProcessMgrMapping extends RdbFactory implements PClassMapping, PC
 	
 	
     } catch (Exception e) {
-		// Only adapter type errors are rethrown; any other exception is printed and init goes on
-		// to build the queries.
+		// Adapter type errors and any other exception end init before the queries are built.
 		if (e instanceof RdbAdapterException)
 			    throw new PException(
 			               e, "Column type computing error: ");
-		e.printStackTrace();
+		throw new PException(e, "Mapping initialization error: ");
     }
 
     	// The queries are built only after the table layout is declared, and they need adapter to
