@@ -161,13 +161,12 @@ public class WfProcessModelMapping extends RdbFactory implements PClassMapping,P
 			pMappingStructuresManager.addTableColumn(JORM_CLASS_NAME,"WfProcessMgr","WfProcessModel__key", adapter.getSqlType(
 				PTypeSpace.STRING.getTypeCode(),false,-1,-1), true, false, false);
 		}catch (Exception e) {
-			// Only RdbAdapterException is rethrown. Any other exception is printed and init
-			// carries on. If the adapter was null, that PException is swallowed here and the query
-			// computations below then fail on the null adapter.
+			// RdbAdapterException and any other exception, such as the PException of a null
+			// adapter, end init before the query computations below.
 			if (e instanceof RdbAdapterException){
 				throw new PException(e,"Column type computing error: ");
 			}else{
-				e.printStackTrace();
+				throw new PException(e, "Mapping initialization error: ");
 			}
 		}
 		// compute basic queries
