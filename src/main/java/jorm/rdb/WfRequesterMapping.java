@@ -246,7 +246,7 @@ public class WfRequesterMapping extends RdbFactory
 	        if (e instanceof RdbAdapterException) {
 	            throw new PException(e, "Column type computing error: ");
             }
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
 
         // Compute rdb queries
