@@ -114,7 +114,7 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
         setPType(this.mapper.getPTypeSpace().createPType(JORM_CLASS_NAME, SUPER_TYPES));
         try {
             // The cast requires the mapper to be a PMapperRdb. Any other mapper fails with
-            // ClassCastException, which the catch below only prints.
+            // ClassCastException, which the catch below turns into a PException.
             adapter = ((PMapperRdb) mapper).getRdbAdapter();
             
             if (adapter == null) {
@@ -166,12 +166,11 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
                     false, false, true);
             
         } catch (Exception e) { 
-            // Only adapter type errors abort init. Any other exception is printed and init carries
-            // on to build the queries.
+            // Adapter type errors and any other exception abort init before the queries are built.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
             }
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
         // The queries are built only after the adapter field is set, because every compute method
         // calls adapter.getQuery.
