@@ -270,12 +270,12 @@ public class WfTaskMapping extends RdbFactory implements PClassMapping, PClassMa
    adapter.getSqlType(PTypeSpace.STRING.getTypeCode(), false, -1, -1),
    false, false, false);
     } catch (Exception e) {
-      // Only adapter type errors abort init. Any other exception is printed and init goes on, so
-      // the query and dependency steps still run on a partly set up mapping.
+      // Adapter type errors and any other exception abort init, so the query and dependency
+      // steps never run on a partly set up mapping.
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
       } else {
-        e.printStackTrace();
+        throw new PException(e, "Mapping initialization error: ");
       }
     }
     // queries computing
