@@ -179,12 +179,11 @@ public class WfToolAgentMapping extends RdbFactory
              true);
             
         } catch (Exception e) {
-          // Only adapter type errors abort init. Any other failure is printed and init goes on to
-          // build the queries.
+          // Adapter type errors and any other failure abort init before the queries are built.
           if (e instanceof RdbAdapterException)
             throw new PException(e, "Column type computing error: ");
           else
-            e.printStackTrace();
+            throw new PException(e, "Mapping initialization error: ");
         }
        
         // compute the string used for the read query
