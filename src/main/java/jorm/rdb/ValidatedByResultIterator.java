@@ -72,24 +72,22 @@ class ValidatedByResultIterator
 
 	@Override
 	public void close() {
-		// In prefetch mode the tuple collection shares the result set, so close leaves it open.
-		if (!prefetching) {
-			// this method does nothing in prefetching mode
-			if (rs != null) {
-				try {
-					rs.close();
-				} catch (Exception e) {}
-				rs = null;
-			}
-			if (ps != null) {
-				try {
-					ps.close();
-				} catch (Exception e) {}
-				ps = null;
-			}
-			hasNext = false;
-			isForw = true;
+		// Also in prefetch mode: the tuple collection reads the shared result set only while this
+		// iterator advances.
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception e) {}
+			rs = null;
 		}
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {}
+			ps = null;
+		}
+		hasNext = false;
+		isForw = true;
 	}
 
   public boolean hasNext() {
