@@ -72,22 +72,27 @@ class WfTaskResultIterator
 
 	@Override
 	public void close() {
-		// In prefetch mode the tuple collection shares the result set, so close leaves it open.
-		if (!prefetching) {
-			// this method does nothing in prefetching mode
-			if (rs != null) {
-				try {
-					rs.close();
-				} catch (Exception e) {}
-				rs = null;
-			}
-			hasNext = false;
-			isForw = false;
+		// Also in prefetch mode: the tuple collection reads the shared result set only while this
+		// iterator advances.
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception e) {}
+			rs = null;
 		}
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {}
+			ps = null;
+		}
+		hasNext = false;
+		isForw = true;
 	}
 
   public boolean hasNext() {
   		boolean res;
+  		Exception failure = null;
 	  
 	  try {
 		  // The cursor moves only when the last row was already returned by next, so repeated
@@ -104,8 +109,12 @@ class WfTaskResultIterator
 		  }
 	  }
 	  catch (Exception e) {
-		  // Any failure while advancing is treated as end of iteration.
-		  e.printStackTrace();
+		  // A failure while advancing releases the resources and is then reported to the caller.
+		  if (logger != null) {
+			  logger.log(BasicLevel.ERROR, "Impossible to advance to the next element", e);
+		  }
+		  failure = e;
+		  hasNext = false;
 		  res = false;
 	  }
 	  
@@ -126,6 +135,11 @@ class WfTaskResultIterator
 			  rs = null;
 			  ps = null;
 		  }
+	  }
+
+	  if (failure != null) {
+		  throw new RuntimeException("Impossible to advance to the next element: "
+				  + failure.getMessage(), failure);
 	  }
 
 	  return res;
