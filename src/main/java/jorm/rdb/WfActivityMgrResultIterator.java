@@ -67,19 +67,26 @@ class WfActivityMgrResultIterator implements PNameIterator {
    * {@inheritDoc}
    */
   public void close() {
-    // close does nothing while prefetching and never closes the statement.
-    if (prefetching == false) {
-      if (rs != null) {
-        try {
-          rs.close();
-        } catch (Exception e) {
-          // ignored: the result set is released anyway
-        }
-        rs = null;
+    // The result set and the statement are closed also while prefetching: the tuple collection
+    // reads the shared result set only while this iterator advances.
+    if (rs != null) {
+      try {
+        rs.close();
+      } catch (Exception e) {
+        // ignored: the result set is released anyway
       }
-      hasNext = false;
-      isForw = true;
+      rs = null;
     }
+    if (ps != null) {
+      try {
+        ps.close();
+      } catch (Exception e) {
+        // ignored: the statement is released anyway
+      }
+      ps = null;
+    }
+    hasNext = false;
+    isForw = true;
   }
 
   public boolean hasNext(){
