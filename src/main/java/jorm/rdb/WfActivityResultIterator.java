@@ -80,24 +80,22 @@ class WfActivityResultIterator implements PNameIterator {
     }
 
     public void close() {
-        // With prefetching, the tuple collection owns the result set, so it is left open here.
-        if (prefetching) {
-        } else {
-            if (rs != null) {
-                try {
-                    rs.close();
-                } catch (Exception ignore) {}
-                rs = null;
-            }
-            if (ps != null) {
-                try {
-                    ps.close();
-                } catch (Exception ignore) {}
-                ps = null;
-            }
-            hasNext = false;
-            isForw=false;
+        // Also with prefetching: the tuple collection reads the shared result set only while this
+        // iterator advances.
+        if (rs != null) {
+            try {
+                rs.close();
+            } catch (Exception ignore) {}
+            rs = null;
         }
+        if (ps != null) {
+            try {
+                ps.close();
+            } catch (Exception ignore) {}
+            ps = null;
+        }
+        hasNext = false;
+        isForw=true;
     }
 
     /**
@@ -105,6 +103,7 @@ class WfActivityResultIterator implements PNameIterator {
      */
     public boolean hasNext() {
         boolean result;
+        RuntimeException failure = null;
         if (isForw) {
             result = hasNext;
         } else {
@@ -116,6 +115,8 @@ class WfActivityResultIterator implements PNameIterator {
                 result = hasNext;
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+                hasNext = false;
                 result = false;
             }
         }
@@ -134,6 +135,9 @@ class WfActivityResultIterator implements PNameIterator {
                 rs = null;
                 ps = null;
             }
+        }
+        if (failure != null) {
+            throw failure;
         }
         return result;
     }
