@@ -85,18 +85,22 @@ class WfActivityModelResultIterator implements PNameIterator {
     }
 
     public void close() {
-        // When prefetching, the tuple collection owns the result set, so close leaves it open.
-        if (prefetching) {
-        } else {
-            if (rs != null) {
-                try {
-                    rs.close();
-                } catch (Exception ignore) {}
-                rs = null;
-            }
-            hasNext = false;
-            isForw=false;
+        // Also with prefetching: the tuple collection reads the shared result set only while this
+        // iterator advances.
+        if (rs != null) {
+            try {
+                rs.close();
+            } catch (Exception ignore) {}
+            rs = null;
         }
+        if (ps != null) {
+            try {
+                ps.close();
+            } catch (Exception ignore) {}
+            ps = null;
+        }
+        hasNext = false;
+        isForw=true;
     }
 
     /**
@@ -104,6 +108,7 @@ class WfActivityModelResultIterator implements PNameIterator {
      */
     public boolean hasNext() {
         boolean result;
+        RuntimeException failure = null;
         if (isForw) {
             result = hasNext;
         } else {
@@ -115,6 +120,8 @@ class WfActivityModelResultIterator implements PNameIterator {
                 result = hasNext;
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+                hasNext = false;
                 result = false;
             }
         }
@@ -133,6 +140,9 @@ class WfActivityModelResultIterator implements PNameIterator {
                 rs = null;
                 ps = null;
             }
+        }
+        if (failure != null) {
+            throw failure;
         }
         return result;
     }
