@@ -66,21 +66,28 @@ class WfAssignmentEventAuditResultIterator implements PNameIterator {
   }
 
   /**
-   * When prefetching, the tuple collection still uses the result set, so close leaves it open.
+   * Closes the result set and the statement, also when prefetching: the tuple collection reads
+   * the result set only while this iterator advances.
    */
   public void close() {
-    if (!prefetching) {
-      if (rs != null) {
-        try {
-          rs.close();
-        } catch (Exception e) {
-	  // OK: to be garbage collected
-        }
-        rs = null;
+    if (rs != null) {
+      try {
+        rs.close();
+      } catch (Exception e) {
+        // OK: to be garbage collected
       }
-      hasNext = false;
-      isForw = true;
+      rs = null;
     }
+    if (ps != null) {
+      try {
+        ps.close();
+      } catch (Exception e) {
+        // OK: to be garbage collected
+      }
+      ps = null;
+    }
+    hasNext = false;
+    isForw = true;
   }
 
   public boolean hasNext() {
