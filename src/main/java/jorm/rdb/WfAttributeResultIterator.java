@@ -60,30 +60,29 @@ class WfAttributeResultIterator implements PNameIterator{
     }
 
     public void close() {
-	// A prefetching iterator is left open here, so the rows buffered through the tuple collection
-	// stay readable.
-	if (!prefetching) {
-	    if (rs != null) {
-		try {
-		    rs.close();
-		} catch (Exception e) {
-		}
-		rs = null;
+	// Also a prefetching iterator is released here: the tuple collection reads the shared result
+	// set only while this iterator advances.
+	if (rs != null) {
+	    try {
+		rs.close();
+	    } catch (Exception e) {
 	    }
-	    if (ps != null) {
-		try {
-		    ps.close();
-		} catch (Exception e) {
-		}
-		ps = null;
-	    }
-	    hasNext = false;
-	    isForw = false;
+	    rs = null;
 	}
+	if (ps != null) {
+	    try {
+		ps.close();
+	    } catch (Exception e) {
+	    }
+	    ps = null;
+	}
+	hasNext = false;
+	isForw = true;
     }
 
     public boolean hasNext() {
 	boolean hasTuple;
+	RuntimeException failure = null;
 	if (isForw) {
 	    hasTuple = hasNext;
 	} else {
@@ -93,6 +92,8 @@ class WfAttributeResultIterator implements PNameIterator{
 		hasTuple = hasNext;
 	    } catch (Exception e) {
 		e.printStackTrace();
+		failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+		hasNext = false;
 		hasTuple = false;
 	    }
 	}
@@ -112,6 +113,9 @@ class WfAttributeResultIterator implements PNameIterator{
 		rs = null;
 		ps = null;
 	    }
+	}
+	if (failure != null) {
+	    throw failure;
 	}
 	return hasTuple ;
     }
