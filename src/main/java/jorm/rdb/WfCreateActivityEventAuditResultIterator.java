@@ -71,27 +71,33 @@ class WfCreateActivityEventAuditResultIterator implements PNameIterator {
     super.finalize();
   }
   /**
-   * Closes the result set in order to save the database resources if the result
-   * set is not needed in the application anymore. Nothing is done when
-   * prefetching.
+   * Closes the result set and the statement in order to save the database
+   * resources if the result set is not needed in the application anymore, also
+   * when prefetching: the tuple collection reads the result set only while this
+   * iterator advances.
    */
   public void close() {
-    // With prefetching, the tuple collection owns the result set, so it is left open here.
-    if (!prefetching) {
-      if (rs != null) {
-        try {
-          rs.close();
-        } catch (Exception ign) {
-        }
-        rs = null;
-      } //end if
-      hasNext = false;
-      isForw = false;
+    if (rs != null) {
+      try {
+        rs.close();
+      } catch (Exception ign) {
+      }
+      rs = null;
     } //end if
+    if (ps != null) {
+      try {
+        ps.close();
+      } catch (Exception ign) {
+      }
+      ps = null;
+    } //end if
+    hasNext = false;
+    isForw = true;
   } //end close
 
   public boolean hasNext() {
     boolean ret;
+    RuntimeException failure = null;
     if (isForw) {
       ret = hasNext;
     } else {
@@ -101,6 +107,8 @@ class WfCreateActivityEventAuditResultIterator implements PNameIterator {
         ret = hasNext;
       } catch (Exception e) {
         e.printStackTrace();
+        failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+        hasNext = false;
         ret = false;
       }
     }
@@ -120,6 +128,9 @@ class WfCreateActivityEventAuditResultIterator implements PNameIterator {
         rs = null;
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return ret;
   }
