@@ -73,9 +73,8 @@ class WfCreateProcessEventAuditResultIterator implements PNameIterator {
     }
     
     public void close() {
-      // In prefetch mode close does nothing, leaving the result set open for the tuple collection
-      // that shares it.
-      if (!prefetching) {
+      // Also in prefetch mode: the tuple collection that shares the result set reads it only
+      // while this iterator advances.
       if (rs != null) {
          try {rs.close();} catch (Exception e) {}
          rs = null;
@@ -84,14 +83,14 @@ class WfCreateProcessEventAuditResultIterator implements PNameIterator {
          try {ps.close();} catch (Exception e) {}
          ps = null;
       }
-         hasNext = false;
-         isForw = false;
-      }
+      hasNext = false;
+      isForw = true;
     }
 
     public boolean hasNext() 
     {
       boolean ret;
+      RuntimeException failure = null;
       // A cached answer is reused so repeated hasNext calls never skip rows.
       if(isForw) {                  // Can't be at the end yet
         ret = hasNext;
@@ -102,6 +101,8 @@ class WfCreateProcessEventAuditResultIterator implements PNameIterator {
           ret = hasNext;
         } catch (Exception e) {
           e.printStackTrace();
+          failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+          hasNext = false;
           ret = false;
         }
       }
@@ -121,6 +122,9 @@ class WfCreateProcessEventAuditResultIterator implements PNameIterator {
           rs = null;
           ps = null;
         }
+      }
+      if (failure != null) {
+        throw failure;
       }
       return ret;
     }
