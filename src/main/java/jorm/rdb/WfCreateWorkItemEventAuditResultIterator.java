@@ -77,19 +77,26 @@ class WfCreateWorkItemEventAuditResultIterator implements PNameIterator {
     }
 
     public void close() {
-    	// When prefetching, close does nothing and the cursor is left to the tuple collection.
-    	if (!prefetching) {
-	    if (rs != null) {
-		try {
-		    rs.close();
-		} catch (Exception e) {
-                    //NOP
-		}
-		rs = null;
-	    } 
-	    this.hasNext = false;
-	    this.isForw = true;
-    	}
+	// Also when prefetching: the tuple collection reads the shared result set only while this
+	// iterator advances.
+	if (rs != null) {
+	    try {
+		rs.close();
+	    } catch (Exception e) {
+		//NOP
+	    }
+	    rs = null;
+	}
+	if (ps != null) {
+	    try {
+		ps.close();
+	    } catch (Exception e) {
+		//NOP
+	    }
+	    ps = null;
+	}
+	this.hasNext = false;
+	this.isForw = true;
     }
 
     public boolean hasNext() {
