@@ -83,16 +83,18 @@ class WfDataEventAuditResultIterator implements PNameIterator {
     }
 
     public void close() { 
-        // With prefetching the result set is left open, because the tuple collection still uses
-        // it.
-        if (!prefetching) {
-            if (rs!=null) {
-                try { rs.close(); } catch (Exception e) {}
-                rs=null;
-            }
-            hasNext = false;
-            isForw = true;
+        // Also with prefetching: the tuple collection reads the shared result set only while this
+        // iterator advances.
+        if (rs!=null) {
+            try { rs.close(); } catch (Exception e) {}
+            rs=null;
         }
+        if (ps!=null) {
+            try { ps.close(); } catch (Exception e) {}
+            ps=null;
+        }
+        hasNext = false;
+        isForw = true;
     }
 
     
