@@ -101,6 +101,7 @@ class WfInstanceModelResultIterator
      */
     public boolean hasNext() {
         boolean res;
+        RuntimeException failure = null;
         // isForw true means a row has been read ahead and not yet returned by next.
         if (isForw) {
             res = hasNext;
@@ -108,11 +109,13 @@ class WfInstanceModelResultIterator
             isForw = true;
             try {
                 
-                // Any error while advancing is printed and treated as the end of the rows.
+                // An error while advancing releases the resources and is then thrown.
                 hasNext = prefetching ? tc.next() : rs.next();
                 res = hasNext;
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+                hasNext = false;
                 res = false;
             }
         }
@@ -133,6 +136,9 @@ class WfInstanceModelResultIterator
                 ps = null;
             }
         } 
+        if (failure != null) {
+            throw failure;
+        }
         return res;
     }
 
