@@ -81,23 +81,22 @@ implements PNameIterator {
      * Closes the <code>ResultSet</code> when not prefetching.
      */
     public void close() {
-	// When prefetching, the ResultSet belongs to the tuple collection, so it is left open here.
-	if(!prefetching) { 
-	    if(rs!=null) { 
-		try { 
-		    rs.close(); 
-		} catch (Exception ex) { } 
-		rs=null; 
-	    }
-	    if(ps!=null) { 
-		try { 
-		    ps.close(); 
-		} catch (Exception ex) { } 
-		ps=null; 
-	    }
-	    hasNext = false;
-	    isForw=true;
+	// Also when prefetching: the tuple collection reads the shared ResultSet only while this
+	// iterator advances.
+	if(rs!=null) { 
+	    try { 
+		rs.close(); 
+	    } catch (Exception ex) { } 
+	    rs=null; 
 	}
+	if(ps!=null) { 
+	    try { 
+		ps.close(); 
+	    } catch (Exception ex) { } 
+	    ps=null; 
+	}
+	hasNext = false;
+	isForw=true;
     }
     
     /**
