@@ -74,24 +74,22 @@ class WfProcessResultIterator implements PNameIterator {
 	}
 
 	public void close() {
-		// With prefetching, close does nothing, because the result set is shared with the tuple
-		// collection.
-		if (!prefetching) {
-			if (rs != null) {
-				try {
-					rs.close();
-				} catch (Exception e) {}
-				rs = null;
-			}
-			if (ps != null) {
-				try {
-					ps.close();
-				} catch (Exception e) {}
-				ps = null;
-			}
-			hasNext = false;
-			isForw = true;
+		// Also with prefetching: the result set is shared with the tuple collection, which reads it
+		// only while this iterator advances.
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception e) {}
+			rs = null;
 		}
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {}
+			ps = null;
+		}
+		hasNext = false;
+		isForw = true;
 	}
 
 	public boolean hasNext() {
