@@ -74,27 +74,27 @@ class WfProcessModelResultIterator implements PNameIterator {
 	}
 
 	public void close() {
-		// With prefetching, close does nothing, because the result set is shared with the tuple
-		// collection.
-		if (!prefetching) {
-			if (rs != null) {
-				try {
-					rs.close();
-				} catch (Exception e) {}
-				rs = null;
-			}
-			if (ps != null) {
-				try {
-					ps.close();
-				} catch (Exception e) {}
-				ps = null;
-			}
-			hasNext = isForw = false;
+		// Also with prefetching: the result set is shared with the tuple collection, which reads it
+		// only while this iterator advances.
+		if (rs != null) {
+			try {
+				rs.close();
+			} catch (Exception e) {}
+			rs = null;
 		}
+		if (ps != null) {
+			try {
+				ps.close();
+			} catch (Exception e) {}
+			ps = null;
+		}
+		hasNext = false;
+		isForw = true;
 	}
 
 	public boolean hasNext() {
 		boolean res;
+		RuntimeException failure = null;
 		// isForw false means next consumed the current row, so the cursor must move forward before
 		// answering.
 		if (isForw) {
@@ -106,7 +106,8 @@ class WfProcessModelResultIterator implements PNameIterator {
 				res = hasNext;
 			} catch(Exception e) {
 				e.printStackTrace();
-				res = false;
+				failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+				hasNext = res = false;
 			}
 		}
 		// At the end of the results, both JDBC resources are closed and nulled so they are
@@ -125,6 +126,9 @@ class WfProcessModelResultIterator implements PNameIterator {
 				rs = null;
 				ps = null;
 			}
+		}
+		if (failure != null) {
+			throw failure;
 		}
 		return res;
 	}
