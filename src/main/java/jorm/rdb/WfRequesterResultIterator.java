@@ -77,27 +77,24 @@ class WfRequesterResultIterator implements PNameIterator  {
     }
     
     public void close() {
-        // With prefetching nothing is closed here and the iterator state is left as is, since the
-        // tuple collection still uses the result set.
-        if (!prefetching) {
-            // Without prefetching, the result set and the statement are closed here
-            if (rs != null) {
-                try {
-                    rs.close();
-                } catch (Exception ignore) {
-                }
-                rs = null;
+        // The result set and the statement are closed here, also with prefetching: the tuple
+        // collection reads the shared result set only while this iterator advances.
+        if (rs != null) {
+            try {
+                rs.close();
+            } catch (Exception ignore) {
             }
-            if (ps != null) {
-                try {
-                    ps.close();
-                } catch (Exception ignore) {
-                }
-                ps = null;
-            }
-            hasNext = false;
-            isForw = true;
+            rs = null;
         }
+        if (ps != null) {
+            try {
+                ps.close();
+            } catch (Exception ignore) {
+            }
+            ps = null;
+        }
+        hasNext = false;
+        isForw = true;
     }
 
     public boolean hasNext() {
