@@ -78,22 +78,27 @@ class WfResourceResultIterator implements PNameIterator {
   }
   
   public void close() {
-    // With prefetching, close leaves the result set and statement open, because the tuple
-    // collection also uses them.
-    if (!prefetching) {
-      if (rs != null) {
-        try {
-          rs.close();
-        } catch (Exception e) {}
-        rs = null;
-      }
-      hasNext = false;
-      isForw = false;
+    // Also with prefetching: the tuple collection reads the shared result set only while this
+    // iterator advances.
+    if (rs != null) {
+      try {
+        rs.close();
+      } catch (Exception e) {}
+      rs = null;
     }
+    if (ps != null) {
+      try {
+        ps.close();
+      } catch (Exception e) {}
+      ps = null;
+    }
+    hasNext = false;
+    isForw = true;
   }
 
   public boolean hasNext() {
     boolean res = false;
+    RuntimeException failure = null;
     if (isForw) {
       res = hasNext;
     } else {
@@ -104,6 +109,8 @@ class WfResourceResultIterator implements PNameIterator {
         res = hasNext;
       } catch (Exception e) {
         e.printStackTrace();
+        failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+        hasNext = false;
         res = false;
       }
     }
@@ -122,6 +129,9 @@ class WfResourceResultIterator implements PNameIterator {
         rs = null;
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return res;
   }
