@@ -51,8 +51,7 @@ class WfStateEventAuditResultIterator implements PNameIterator {
       this.logger = logger;
       this.pclassMapping = pclassMapping;
       
-      // With prefetching, the tuple collection owns the result set and the statement and advances
-      // them itself.
+      // With prefetching, the tuple collection advances the result set.
       if (prefetching) {
           this.pnameIndex = pnameIndex;
         tc = new RdbTupleCollection(txContext, rs, ps, this.pnameIndex, this.logger, 
@@ -83,32 +82,28 @@ class WfStateEventAuditResultIterator implements PNameIterator {
   }
 
   public void close() {
-    // With prefetching, the result set and statement belong to the tuple collection and are left
-    // open.
-    if (prefetching) {
-      // DO NOTHING
-    } else {
-      if(rs != null){
-        try {
-          rs.close();
-        } catch(Exception e) {
-          // ignore exception
-        }
-        rs = null;
+    // Also with prefetching: the tuple collection reads the shared result set only while this
+    // iterator advances.
+    if(rs != null){
+      try {
+        rs.close();
+      } catch(Exception e) {
+        // ignore exception
       }
-      if(ps != null){
-        try {
-          ps.close();
-        } catch(Exception e) {
-          // ignore exception
-        }
-        ps = null;
-      }
-      // After close, hasNext always returns false without touching the cursor, because isForw
-      // stays true once hasNext has reset it.
-      hasNext = false;
-      isForw = false;
+      rs = null;
     }
+    if(ps != null){
+      try {
+        ps.close();
+      } catch(Exception e) {
+        // ignore exception
+      }
+      ps = null;
+    }
+    // After close, hasNext always returns false without touching the cursor, because isForw
+    // is left true.
+    hasNext = false;
+    isForw = true;
   }
 
   /**
@@ -120,6 +115,7 @@ class WfStateEventAuditResultIterator implements PNameIterator {
    */
   public boolean hasNext() {
     boolean result;
+    RuntimeException failure = null;
     // Calling hasNext repeatedly does not advance. The cursor moves only after a next call has
     // cleared isForw.
     if(isForw) {
@@ -135,8 +131,10 @@ class WfStateEventAuditResultIterator implements PNameIterator {
         }
         result = hasNext;
       } catch (Exception e) {
-        // A read failure is treated as the end of the iteration.
+        // A read failure releases the resources and is then thrown.
         e.printStackTrace();
+        failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+        hasNext = false;
         result = false;
       }
     }
@@ -159,6 +157,9 @@ class WfStateEventAuditResultIterator implements PNameIterator {
         // The references are dropped even when close fails, so no second close is attempted.
         ps = null;
       }
+    }
+    if (failure != null) {
+      throw failure;
     }
     return result;
   }
