@@ -75,12 +75,12 @@ class WfToolAgentResultIterator implements PNameIterator {
     }
 
     public void close() {
-        // While prefetching, the result set also feeds the tuple collection, so close() leaves it
-        // open.
-        if (prefetching) return;
+        // Also while prefetching: the result set feeds the tuple collection only while this
+        // iterator advances.
         if (rs != null) { try { rs.close(); } catch(Exception e) {} rs = null; }
+        if (ps != null) { try { ps.close(); } catch(Exception e) {} ps = null; }
         hasNext = false;
-        isForw = false;
+        isForw = true;
     }
 
     /**
@@ -91,17 +91,19 @@ class WfToolAgentResultIterator implements PNameIterator {
      */
     public boolean hasNext() {
         boolean result;
+        RuntimeException failure = null;
         if (isForw) {
             result = hasNext;
         } else {
             isForw = true;
             try {
-                // A cursor failure is printed and reported as the end of the iteration, not
-                // thrown.
+                // A cursor failure releases the resources and is then thrown.
                 hasNext = (prefetching)?tc.next():rs.next();
                 result = hasNext;
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new RuntimeException("Impossible to fetch the next element: " + e.getMessage(), e);
+                hasNext = false;
                 result = false;
             }
         }
@@ -123,6 +125,9 @@ class WfToolAgentResultIterator implements PNameIterator {
                 ps = null;
                 rs = null;
             }
+        }
+        if (failure != null) {
+            throw failure;
         }
         return result;
     }
