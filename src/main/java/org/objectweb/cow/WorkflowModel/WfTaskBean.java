@@ -315,7 +315,8 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	    long currentTime = System.currentTimeMillis();
 	    // Adds the running interval since the last transition. For example, with duration 5000,
 	    // last_state_time 10000 and now 13000, duration becomes 8000.
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if (getWhile_open() == 1)
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    setWhile_open(0);
 	    setWhy_not_running(1);
@@ -358,7 +359,8 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	// Vérifier que la task est bien ouverte
 	if (getWorkflow_state() == 0 ) {
 	    long currentTime = System.currentTimeMillis();
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if (getWhile_open() == 1)
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    setWorkflow_state(1);
 	    setHow_closed(1);
