@@ -294,7 +294,8 @@ public abstract class WfProcessBean
 	    long currentTime = System.currentTimeMillis();
 	    // Running time up to now is folded into duration before the clock restarts. Example:
 	    // last_state_time 20,000, now 26,000 gives duration + 6,000.
-	    setDuration(getDuration() + currentTime - getLast_state_time());
+	    if(old_state.equals("open.running"))
+		setDuration(getDuration() + currentTime - getLast_state_time());
 	    setLast_state_time(currentTime);
 	    Iterator itr;
 	    try {
