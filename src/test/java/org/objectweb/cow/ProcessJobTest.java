@@ -177,4 +177,30 @@ public class ProcessJobTest extends DeployedTestCase {
         assertEquals("closed.aborted", pm.getProcessInstanceState(q));
         assertEquals("closed.aborted", am.getActivityInstanceState(review[1]));
     }
+
+    /** A suspended process is suspended and resumed once only, and its suspended time stays out of its duration. */
+    @Test
+    public void suspendedTimeIsNotRunningTime() throws Exception {
+        String p = startProcess("PJt", importArticle("PJt", exampleXpdl("PJt"), "pjTom"));
+        ProcessManager pm = manager();
+        assertTrue(pm.suspendProcessInstance(p));
+        assertFalse(pm.suspendProcessInstance(p));
+        assertTrue(pm.resumeProcessInstance(p));
+        assertFalse(pm.resumeProcessInstance(p));
+        assertTrue(pm.suspendProcessInstance(p));
+        long suspended = duration(p);
+        Thread.sleep(300);
+        assertTrue(pm.terminateProcessInstance(p));
+        assertEquals(suspended, duration(p));
+    }
+
+    private static long duration(String process) throws Exception {
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:mem:cow");
+             java.sql.PreparedStatement query = db.prepareStatement("SELECT _duration FROM WfProcess WHERE _idWfProcess = ?")) {
+            query.setString(1, process);
+            java.sql.ResultSet row = query.executeQuery();
+            assertTrue(row.next());
+            return row.getLong(1);
+        }
+    }
 }

@@ -137,4 +137,22 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertFalse(home("semanticManagerHome", SemanticManagerHome.class).create().completeWorkItemWithAction("WIJnone", "accept"));
         assertFalse(items.startWorkItem("WIJnone"));
     }
+
+    /** Aborting the activity aborts its unstarted work item with no running time; completing it then leaves it aborted. */
+    @Test
+    public void abortedWorkItemStaysAborted() throws Exception {
+        String id = startArticle("WIJabort");
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        assertTrue(home("activityManagerHome", ActivityManagerHome.class).create().abortActivityInstance(items.getWorkItemContainerId(id)));
+        assertEquals("closed.aborted", items.getWorkItemState(id));
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:mem:cow");
+             java.sql.PreparedStatement query = db.prepareStatement("SELECT _duration FROM WfTask WHERE _idWfTask = ?")) {
+            query.setString(1, id);
+            java.sql.ResultSet row = query.executeQuery();
+            assertTrue(row.next());
+            assertEquals(0, row.getLong(1));
+        }
+        items.completeWorkItem(id);
+        assertEquals("closed.aborted", items.getWorkItemState(id));
+    }
 }
