@@ -8,10 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfRequesterHome;
+import org.objectweb.cow.WorkflowModel.metamodel.Transition;
 import org.objectweb.cow.facade.ActivityManager;
 import org.objectweb.cow.facade.ActivityManagerHome;
+import org.objectweb.cow.facade.ModelManager;
+import org.objectweb.cow.facade.ModelManagerHome;
 import org.objectweb.cow.facade.ProcessManager;
 import org.objectweb.cow.facade.ProcessManagerHome;
+import org.objectweb.cow.facade.WorkItemManager;
+import org.objectweb.cow.facade.WorkItemManagerHome;
+import org.omg.WorkflowModel.WfProcessMgr;
 import org.w3c.dom.Element;
 
 public class ActivityJobTest extends DeployedTestCase {
@@ -127,5 +133,30 @@ public class ActivityJobTest extends DeployedTestCase {
         }
         // the conditions are written back with the transitions
         assertTrue(pm.getAllFollowingTransitions(pi, "START").toString().contains("<condition>amount &lt;= 1000</condition>"));
+    }
+
+    /** Each real tool of a work item gets its tool agent, also those made within the same millisecond (of 100, some are). */
+    @Test
+    public void eachRealToolOfAWorkItemGetsItsToolAgent() throws Exception {
+        WfProcessMgr mgr = importArticle("AJe", exampleXpdl("AJe"), "AJeanna");
+        ModelManager models = home("modelManagerHome", ModelManagerHome.class).create();
+        String tool = "<RealTool Type=\"APPLICATION\" Category=\"EDIT\"/>";
+        models.setInstanceModel("AJeArticle", models.getInstanceModel("AJeArticle").replace("</WorkflowInstance>",
+            "<ToolAssignment><Tool Id=\"editor\">" + tool.repeat(100) + "</Tool></ToolAssignment></WorkflowInstance>"));
+        startProcess("AJe", mgr);
+        WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
+        String id = items.getWorkList("AJeanna").replaceAll(".*<Id>([^<]*)</Id>.*", "$1");
+        assertTrue(items.startWorkItem(id));
+        assertEquals(100, items.getWorkItemTools(id).getElementsByTagName("ToolAgent").getLength());
+    }
+
+    /** A transition name holding markup characters is exported as XML that the transition's XML constructor reads back. */
+    @Test
+    public void exportedTransitionReadsBackItsName() throws Exception {
+        String xpdl = exampleXpdl("AJf").replace("Name=\"written\"", "Name=\"written &amp; &quot;read&quot; &lt;ok&gt;\"");
+        String pi = startProcess("AJf", importArticle("AJf", xpdl, "AJfanna"));
+        String transition = (String) home("processManagerHome", ProcessManagerHome.class).create()
+            .getAllFollowingTransitions(pi, "START").iterator().next();
+        assertEquals("written & \"read\" <ok>", new Transition(transition).getName());
     }
 }
