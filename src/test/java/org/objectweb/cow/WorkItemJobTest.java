@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-
-import java.rmi.RemoteException;
 
 import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
@@ -136,6 +133,8 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertEquals("<WorkList><User>WIJnobody</User><NBWorkItem>0</NBWorkItem></WorkList>", items.getWorkList("WIJnobody"));
         assertFalse(home("semanticManagerHome", SemanticManagerHome.class).create().completeWorkItemWithAction("WIJnone", "accept"));
         assertFalse(items.startWorkItem("WIJnone"));
+        assertFalse(items.completeWorkItem("WIJnone") || items.suspendWorkItem("WIJnone") || items.resumeWorkItem("WIJnone"));
+        assertNull(items.getWorkItemContainerId("WIJnone"));
     }
 
     /** Aborting the activity aborts its unstarted work item with no running time; completing it then leaves it aborted. */
