@@ -119,6 +119,12 @@ public class ProcessJobTest extends DeployedTestCase {
         assertNull(pm.getProcessInstanceAttributeById(none, "x"));
         assertFalse(pm.changeProcessInstanceAttributeValue(none, "x", "1"));
         assertFalse(pm.deleteForcedProcessInstance(none));
+        // after a known process, an unknown id reports nothing of it; an unknown initiator has no process
+        String known = pm.createProcessInstance(mgr, "PJbArticle", "pjCid", true);
+        assertEquals("PJbArticle", pm.getProcessInstanceInstance(known));
+        assertEquals("Erreur", pm.getProcessInstanceInstance(none));
+        assertFalse(pm.getProcessInstanceInformations(none).contains("<Name>"));
+        assertTrue(pm.getProcessInstanceListByInitiator("pjNobody").contains("<NbProcess>0</NbProcess></ProcessInstanceList>"));
     }
 
     /** State changes the state does not allow, and the compare-and-set rules of the setters. */
