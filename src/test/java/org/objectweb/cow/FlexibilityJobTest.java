@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.rmi.RemoteException;
+
 import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfProcessHome;
@@ -141,5 +143,25 @@ public class FlexibilityJobTest extends DeployedTestCase {
         assertEquals("OK", fm.modifyInstance(String.format(remove, "FJ3Added")));
         activityWork = XMLUtils.ElementToString(items.getWorkItemListByActivityInstance(write));
         assertTrue(activityWork, !activityWork.contains("<Name>Added</Name>") && activityWork.contains("<NbWorkItem>1</NbWorkItem>"));
+    }
+
+    /** A work item for an activity the instance lacks, and a step that throws: refused, nothing kept, and the instance open to the next change. */
+    @Test(timeout = 60000)
+    public void failedModificationsLeaveTheInstanceAsItWas() throws Exception {
+        String process = runningInstance("FJ4", false);
+        FlexibilityManager fm = home("flexibilityManagerHome", FlexibilityManagerHome.class).create();
+        ProcessManager pm = home("processManagerHome", ProcessManagerHome.class).create();
+        String add = "<InstanceModification><ProcessId>" + process + "</ProcessId><Add>%s</Add></InstanceModification>";
+
+        assertEquals("ERREUR", fm.modifyInstance(String.format(add, "<WorkItemAddition><ActivityId>FJ4none</ActivityId>"
+            + "<WorkItem><Id>FJ4Added</Id><Name>Added</Name><Performer Type=\"HUMAN\">FJ4bob</Performer></WorkItem></WorkItemAddition>")));
+        assertTrue(home("workItemManagerHome", WorkItemManagerHome.class).create().getWorkList("FJ4bob").contains("<NBWorkItem>0</NBWorkItem>"));
+        try {
+            // a transition without its ends makes the step throw
+            fm.modifyInstance(String.format(add, "<TransitionAddition><Transition id=\"FJ4T9\"/></TransitionAddition>"));
+        } catch (RemoteException thrown) {
+        }
+        assertEquals(1, pm.getAllFollowingTransitions(process, "START").size());
+        assertEquals("OK", fm.modifyInstance(String.format(add, "<ActivityAddition><ActivityLink><Id>FJ4Extra</Id><URL>FJ4Review</URL></ActivityLink></ActivityAddition>")));
     }
 }
