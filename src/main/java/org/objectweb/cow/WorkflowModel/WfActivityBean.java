@@ -349,7 +349,8 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 		setWhy_not_running(1);
 		long currentTime = System.currentTimeMillis();
 		// For example, a duration of 4000 ms with the last change 2500 ms ago stores 6500 ms.
-		setDuration(getDuration() + currentTime - getLast_state_time());
+		if (old_state.equals("open.running"))
+			setDuration(getDuration() + currentTime - getLast_state_time());
 		setLast_state_time(currentTime);
 		Iterator itr = getTasks().iterator();
 		while (itr.hasNext()) {
@@ -421,7 +422,8 @@ public abstract class WfActivityBean extends WfExecutionObjectCOW implements Ent
 		setState("closed.aborted");
 		setWorkflow_state(1);
 		long currentTime = System.currentTimeMillis() ;
-		setDuration(getDuration() + currentTime - getLast_state_time());
+		if (old_state.equals("open.running"))
+			setDuration(getDuration() + currentTime - getLast_state_time());
 		setLast_state_time(currentTime);
 		setEnd_time(currentTime);
 		Iterator itr = getTasks().iterator();
