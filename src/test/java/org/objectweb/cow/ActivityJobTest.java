@@ -102,7 +102,7 @@ public class ActivityJobTest extends DeployedTestCase {
         assertEquals("Error", am.getActivityInstanceListByProcessInstance("AJcNone").getTagName());
     }
 
-    /** Issue 20: a XOR split takes the transition whose condition holds on the process's attribute amount. */
+    /** A XOR split takes the transition whose condition holds on the process's attribute amount. */
     @Test
     public void xorSplitTakesTheTransitionWhoseConditionHolds() throws Exception {
         String split = "<TransitionRestrictions><TransitionRestriction><Split Type=\"XOR\"><TransitionRefs><TransitionRef Id=\"AJdT1\"/>"

@@ -18,7 +18,7 @@ import org.objectweb.cow.facade.ProcessManagerHome;
 import org.omg.WorkflowModel.WfProcess;
 import org.omg.WorkflowModel.WfProcessMgr;
 
-/** Issue 11: process instances run through ProcessManager, on a model imported from XPDL. */
+/** Process instances run through ProcessManager, on a model imported from XPDL. */
 public class ProcessJobTest extends DeployedTestCase {
 
     /** No facade creates a user requester: the test creates it through the deployed bean. */
@@ -156,7 +156,7 @@ public class ProcessJobTest extends DeployedTestCase {
         assertFalse(pm.changeProcessInstanceAttributeValue(p, "pjD", "1"));
     }
 
-    /** Issue 19: with START completed, the process's changes reach its running activity, the closed one is left. */
+    /** With START completed, the process's changes reach its running activity, the closed one is left. */
     @Test
     public void changesAnInstanceWithAClosedActivity() throws Exception {
         WfProcessMgr mgr = importArticle("PJs", exampleXpdl("PJs"), "pjSue");
