@@ -752,7 +752,7 @@ public class ModelManagerBean implements SessionBean {
 											doc.createElement("Join");
 										// A join or split value of 0 is written as AND, and any
 										// other value as XOR.
-										if (activityLink.getJoin() == 0) {
+										if (activityLink.getJoin() == ActivityLink.AND) {
 											join.appendChild(
 												doc.createElement("AND"));
 										} else {
@@ -763,7 +763,7 @@ public class ModelManagerBean implements SessionBean {
 
 										Element split =
 											doc.createElement("Split");
-										if (activityLink.getSplit() == 0) {
+										if (activityLink.getSplit() == ActivityLink.AND) {
 											split.appendChild(
 												doc.createElement("AND"));
 										} else {
