@@ -437,17 +437,17 @@ public class ModelManagerBean implements SessionBean {
 		Vector result = new Vector();
 		// The flag stays true when the finder returns no rows. In that case a fresh empty Vector
 		// is returned.
-		boolean NULL = true;
+		boolean empty = true;
 		try {
 			Collection allProcessModel = wfProcessModelLocalHome.findByAncestor(ancestor);
 			Iterator processModelIterator = allProcessModel.iterator();
 			while (processModelIterator.hasNext()) {
-				NULL = false;
+				empty = false;
 				wfProcessModelLocal = (WfProcessModelLocal) processModelIterator.next();
 				result.add(wfProcessModelLocal.getKey());
 			}
 		} catch (FinderException e) { return new Vector(); }
-		if (NULL) return new Vector();
+		if (empty) return new Vector();
 		return result;
 	}
 
@@ -535,18 +535,18 @@ public class ModelManagerBean implements SessionBean {
 
 	public Collection getAllInstanceModelIdWithAncestor(String ancestor) {
 		Vector result = new Vector();
-		boolean NULL = true;
+		boolean empty = true;
 		try {
 			Collection allInstanceModel = wfInstanceModelLocalHome.findByAncestor(ancestor);
 			Iterator instanceModelIterator = allInstanceModel.iterator();
 			while (instanceModelIterator.hasNext()) {
-				NULL = false;
+				empty = false;
 				wfInstanceModelLocal =
 					(WfInstanceModelLocal) instanceModelIterator.next();
 				result.add(wfInstanceModelLocal.getKey());
 			}
 		} catch (FinderException e) { return new Vector(); }
-		if (NULL) return new Vector();
+		if (empty) return new Vector();
 		return result;
 	}
 
