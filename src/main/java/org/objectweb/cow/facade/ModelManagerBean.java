@@ -126,30 +126,22 @@ public class ModelManagerBean implements SessionBean {
 			wfInstanceModelLocalHome =
 				(WfInstanceModelLocalHome) objRef;
 			objRef = initial.lookup("wfProcessMgrHome");
-			Object objref = objRef;
-			Class class1 = WfProcessMgrHome.class;
 			wfProcessMgrHome =
-				(WfProcessMgrHome) PortableRemoteObject.narrow(objref, class1);
+				(WfProcessMgrHome) PortableRemoteObject.narrow(objRef, WfProcessMgrHome.class);
 			objRef = initial.lookup("wfActivityMgrHome_L");
 			wfActivityMgrLocalHome =
 				(WfActivityMgrLocalHome) objRef;
 			objRef = initial.lookup("processManagerHome");
-			objref = objRef;
-			class1 = ProcessManagerHome.class;
 			processManagerHome =
-				(ProcessManagerHome) PortableRemoteObject.narrow(objref, class1);
+				(ProcessManagerHome) PortableRemoteObject.narrow(objRef, ProcessManagerHome.class);
 			objRef = initial.lookup("wfActivityHome");
-			objref = objRef;
-			class1 = WfActivityHome.class;
 			wfActivityHome =
-				(WfActivityHome) PortableRemoteObject.narrow(objref, class1);
+				(WfActivityHome) PortableRemoteObject.narrow(objRef, WfActivityHome.class);
 			objRef = initial.lookup("flexibilityManagerHome");
-			objref = objRef;
-			class1 = FlexibilityManagerHome.class;
 			flexibilityManagerHome =
 				(FlexibilityManagerHome) PortableRemoteObject.narrow(
-					objref,
-					class1);
+					objRef,
+					FlexibilityManagerHome.class);
 		} catch (NamingException ex) {
 			// A naming failure is only logged. Any home not yet looked up stays null, and later
 			// calls that use it fail with a NullPointerException.
