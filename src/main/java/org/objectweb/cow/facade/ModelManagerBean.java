@@ -778,8 +778,6 @@ public class ModelManagerBean implements SessionBean {
 										//										Appel de FlexibilityManagerEJB
 										log.debug(
 											"Debug: deleteForcedActivity: new org.apache.axis.utils.XMLUtils");
-										XMLUtils xmlUtils =
-											new XMLUtils();
 										log.debug(
 											"Debug: deleteForcedActivity: flexibilityManagerHome.create");
 										flexibilityManager =
@@ -789,7 +787,7 @@ public class ModelManagerBean implements SessionBean {
 										// The modification is sent as a serialized XML string
 										// through the FlexibilityManager session.
 										flexibilityManager.modifyInstance(
-											xmlUtils
+											XMLUtils
 												.DocumentToString(
 													doc));
 									} else {
