@@ -479,7 +479,6 @@ public class ProcessManagerBean implements SessionBean {
 		}
 
 		doc.appendChild(result);
-		XMLUtils H_utils = new XMLUtils();
 		return (XMLUtils.DocumentToString(doc));
 	}
 
@@ -753,7 +752,6 @@ public class ProcessManagerBean implements SessionBean {
         	result.appendChild (root);
         }
         doc.appendChild(result);
-        XMLUtils H_utils = new XMLUtils();
 	  	return (XMLUtils.DocumentToString(doc));
 	}
 
@@ -801,7 +799,6 @@ public class ProcessManagerBean implements SessionBean {
 	        root.appendChild (subroot);
 
 	        result = root;
-	        XMLUtils H_utils = new XMLUtils();
 	  		return (XMLUtils.ElementToString(result));
         }catch (FinderException ex) {
 			logger.log(BasicLevel.ERROR, "getProcessInstanceAttributeById: FinderException", ex);
@@ -1041,7 +1038,6 @@ public class ProcessManagerBean implements SessionBean {
 	    	XMLMessageGenerator M_msg = new XMLMessageGenerator();
 		}
 	  	doc.appendChild (result);
-        XMLUtils H_utils = new XMLUtils();
 	  	return (XMLUtils.DocumentToString(doc));
 	}
 
