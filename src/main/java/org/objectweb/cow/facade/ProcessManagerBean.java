@@ -34,7 +34,6 @@ import org.objectweb.cow.WorkflowModel.metamodel.ActivityLink;
 import org.objectweb.cow.WorkflowModel.metamodel.ModelManager2;
 import org.objectweb.cow.WorkflowModel.metamodel.Transition;
 import org.objectweb.cow.WorkflowModel.metamodel.WorkItem;
-import org.objectweb.cow.util.XMLMessageGenerator;
 import org.objectweb.util.monolog.api.BasicLevel;
 import org.objectweb.util.monolog.api.Logger;
 import org.objectweb.util.monolog.api.LoggerFactory;
@@ -439,7 +438,6 @@ public class ProcessManagerBean implements SessionBean {
 			this.wfProcessLocal	= wfProcessLocalHome.findByPrimaryKey(processId);
 		} catch (FinderException ex) {
 			this.logger.log(BasicLevel.ERROR, "getProcessInstanceInformations: FinderException", ex);
-			XMLMessageGenerator msg_xml = new XMLMessageGenerator();
 			doc.appendChild(result);
 			return (XMLUtils.DocumentToString(doc));
 		}
@@ -456,7 +454,6 @@ public class ProcessManagerBean implements SessionBean {
 			result.appendChild (subRoot);
 		} catch (BaseException ex) {
 			this.logger.log(BasicLevel.ERROR, "getProcessInstanceInformations: BaseException", ex);
-			XMLMessageGenerator msg_xml = new XMLMessageGenerator();
 		}
 
 		// description
@@ -466,7 +463,6 @@ public class ProcessManagerBean implements SessionBean {
 			result.appendChild (subRoot);
 		} catch (BaseException ex) {
 			this.logger.log(BasicLevel.ERROR, "getProcessInstanceInformations: BaseException", ex);
-			XMLMessageGenerator msg_xml = new XMLMessageGenerator();
 		}
 		// State
 		try {
@@ -475,7 +471,6 @@ public class ProcessManagerBean implements SessionBean {
 			result.appendChild(subRoot);
 		} catch (BaseException ex) {
 			this.logger.log(BasicLevel.ERROR, "getProcessInstanceInformations: BaseException", ex);
-			XMLMessageGenerator msg_xml = new XMLMessageGenerator();
 		}
 
 		doc.appendChild(result);
@@ -986,7 +981,6 @@ public class ProcessManagerBean implements SessionBean {
 			try{
 				c = this.wfProcessLocalHome.findByWfRequester(initiator);
 			}catch(FinderException e){
-				XMLMessageGenerator M_msg = new XMLMessageGenerator();
 			}
 
 	    	// Construction du nombre de process >0
@@ -1035,7 +1029,6 @@ public class ProcessManagerBean implements SessionBean {
 			}
 		} catch (BaseException ex2) {
 	    	this.logger.log(BasicLevel.ERROR, "getProcessInstanceListByInitiator: BaseException", ex2);
-	    	XMLMessageGenerator M_msg = new XMLMessageGenerator();
 		}
 	  	doc.appendChild (result);
 	  	return (XMLUtils.DocumentToString(doc));
