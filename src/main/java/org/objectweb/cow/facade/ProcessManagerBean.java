@@ -1320,11 +1320,11 @@ public class ProcessManagerBean implements SessionBean {
 
    				Collection c = this.wfActivityLocal.getSubProcess();
 				Iterator itr = c.iterator();
-				WfProcessLocal ActivityProcess;
+				WfProcessLocal subProcess;
 
    				while (itr.hasNext()) {
-					ActivityProcess = (WfProcessLocal) itr.next();
-				    result.addElement(ActivityProcess.getPrimaryKey());
+					subProcess = (WfProcessLocal) itr.next();
+				    result.addElement(subProcess.getPrimaryKey());
    				}
 				return(result);
    			}
