@@ -1313,10 +1313,9 @@ public class ProcessManagerBean implements SessionBean {
 
 			if (wfActivityLocal.hasSubflow()) {
 	    		// Identification du WfActivity : recopie afin d etre represente
-	    		String chaine = new String("Process");
 	    		// The first element tags the result: "Process" is followed by subprocess primary
 	    		// keys, and "WorkItem" is followed by task XML strings.
-	    		result.addElement(chaine);
+	    		result.addElement("Process");
 
    				Collection c = this.wfActivityLocal.getSubProcess();
 				Iterator itr = c.iterator();
@@ -1329,8 +1328,7 @@ public class ProcessManagerBean implements SessionBean {
 				return(result);
    			}
 			// Identification du WfActivity : recopie afin d etre represente
-   			 String chaine = new String("WorkItem");
-	    	result.addElement(chaine);
+	    	result.addElement("WorkItem");
 
     		String key	= (String)this.wfActivityLocal.getPrimaryKey();
 			Collection c = this.wfTaskLocalHome.findByWfActivity(key);
