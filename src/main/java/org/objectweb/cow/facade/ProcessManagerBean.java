@@ -735,7 +735,7 @@ public class ProcessManagerBean implements SessionBean {
 			    subroot = doc.createElement ("Value");
 	    	   	// The value is written using its toString form; for example, an Integer 5 becomes
 	    	   	// "5".
-	    	   	subroot.appendChild (doc.createTextNode ((((Object)attribute.getValue()).toString())));
+	    	   	subroot.appendChild (doc.createTextNode ((attribute.getValue().toString())));
 	        	root.appendChild (subroot);
 				// Ecrit root dans result (placant  un element par element de la liste)
 		       	result.appendChild (root);
@@ -790,7 +790,7 @@ public class ProcessManagerBean implements SessionBean {
 	        root.appendChild (subroot);
 			// Value
 			subroot = doc.createElement ("Value");
-	    	subroot.appendChild (doc.createTextNode (((Object)attribute.getValue()).toString()));
+	    	subroot.appendChild (doc.createTextNode (attribute.getValue().toString()));
 	        root.appendChild (subroot);
 
 	        result = root;
