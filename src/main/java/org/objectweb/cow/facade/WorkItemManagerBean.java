@@ -111,7 +111,6 @@ public class WorkItemManagerBean
             o = initial.lookup("wfActivityHome_L");
             wfActivityLocalHome = (WfActivityLocalHome) o;
             o = initial.lookup("wfToolAgentHome");
-            Object toolAgentObject = o;
 
 	    // The remote home class is loaded once and cached
 	    Class c = wfToolAgentHomeClass;
@@ -133,7 +132,7 @@ public class WorkItemManagerBean
 	    // The tool agent home is a remote home, so the looked-up object is narrowed with
 	    // PortableRemoteObject instead of cast like the local homes above. This uses the static
 	    // field, which equals c once the block above has run.
-	    wfToolAgentHome = (WfToolAgentHome) PortableRemoteObject.narrow(toolAgentObject, wfToolAgentHomeClass);
+	    wfToolAgentHome = (WfToolAgentHome) PortableRemoteObject.narrow(o, wfToolAgentHomeClass);
             o = initial.lookup("validatedByHome_L");
             validatedByLocalHome = (ValidatedByLocalHome) o;
         } 
