@@ -312,7 +312,6 @@ public class WorkItemManagerBean
       } catch (org.omg.WfBase.BaseException ex) {
           log.error("BaseException");
           ex.printStackTrace();
-          XMLMessageGenerator message = new XMLMessageGenerator();
           return null;
       }
       doc.appendChild(result);
@@ -348,7 +347,6 @@ public class WorkItemManagerBean
         } catch (FinderException ex) {
             ex.printStackTrace();
             log.error("getWorkItemByValidatedByWorkItem: FinderException");
-            XMLMessageGenerator message = new XMLMessageGenerator();
             return null;
         }
 
@@ -437,13 +435,11 @@ public class WorkItemManagerBean
         {
             log.error("getWorkItemByValidatedByUser: BaseException");
             ex.printStackTrace();
-            XMLMessageGenerator message = new XMLMessageGenerator();
             return null;
         } catch (FinderException ex)
         {
             ex.printStackTrace();
             log.error("getWorkItemByValidatedByUser: FinderException");
-            XMLMessageGenerator message = new XMLMessageGenerator();
             return null;
         }
 
