@@ -1447,7 +1447,7 @@ public String getWorkItemContainerId(String workItemId)
          return null;
     }
 
-    return  (String) activityId;
+    return  activityId;
 }
 
 /**
