@@ -634,7 +634,7 @@ public class ActivityManagerBean implements SessionBean
             // The type names match exactly and are case-sensitive: String, boolean, int, float,
             // short. Any other stored type returns false without changing the value.
             if (dataType.equals("String"))
-              attribute.setValue((String)value);
+              attribute.setValue(value);
             else if (dataType.equals("boolean"))
             {
               // Boolean parsing gives true only for "true", ignoring case. Any other text,
