@@ -290,12 +290,12 @@ public class ModelManagerBean implements SessionBean {
 				long fin = wfProcessIterator.how_many();
 				log.debug("deleteForcedProcessModel: fin:" + fin + ":");
 				for (long i = 0; i < fin; i++) {
-					String test =
+					String processId =
 					(String) wfProcessIterator.get_next_object().getPrimaryKey();
-					log.debug(test);
+					log.debug(processId);
 					// A new ProcessManager session is created for each instance to be deleted.
 					processManager = processManagerHome.create();
-					processManager.deleteForcedProcessInstance(test);
+					processManager.deleteForcedProcessInstance(processId);
 				}
 				// The process iterator is removed before its manager.
 				wfProcessIterator.remove();
