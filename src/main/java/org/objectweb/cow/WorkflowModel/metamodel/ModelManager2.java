@@ -286,7 +286,7 @@ public class ModelManager2 implements Serializable{
       Collection outputTransitions = searchTransitions(activityId, 4);
 
       // Si c'est un split XOR
-      if (activityLink.getSplit() == 2){
+      if (activityLink.getSplit() == TransitionKind.XOR){
 
          Vector transitionRefs = activityLink.getTransitionRefs();
          Transition transition = null;
@@ -306,7 +306,7 @@ public class ModelManager2 implements Serializable{
 
 
       }
-      else if (activityLink.getSplit() == 0){
+      else if (activityLink.getSplit() == TransitionKind.AND){
 
           // Every outgoing transition is checked, and each true one whose target passes its join
           // is added.
@@ -592,7 +592,7 @@ public class ModelManager2 implements Serializable{
          }
     
       // Mantenant, selon le type de join, on réalise une action différente
-       if (activityLink.getJoin() == 2){
+       if (activityLink.getJoin() == TransitionKind.XOR){
 
             // Join 2 is true as soon as one incoming transition is true. With no incoming
             // transitions it is false.
@@ -606,7 +606,7 @@ public class ModelManager2 implements Serializable{
              }
             return result;
        }
-       else if(activityLink.getJoin() == 0) {
+       else if(activityLink.getJoin() == TransitionKind.AND) {
             // Join 0 is true only if every incoming transition is true, and it stops at the first
             // false one. With no incoming transitions it is false.
             int i = 0;
