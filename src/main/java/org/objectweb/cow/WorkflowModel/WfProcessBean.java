@@ -178,8 +178,7 @@ public abstract class WfProcessBean
 
     public String[] valid_states()
 	throws BaseException{
-	String[] vs = (String[])  null;
-	return vs;
+	return null;
     }
 
 
