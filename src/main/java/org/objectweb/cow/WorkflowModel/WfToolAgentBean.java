@@ -222,10 +222,7 @@ public abstract class WfToolAgentBean implements EntityBean{
 				     String _processInstanceId,
 				     String workItemId){
 
-    Element result = null;
-   
-
-    return result;
+    return null;
   }
 
   /**
