@@ -408,7 +408,6 @@ public abstract class WfActivityMgrBean extends WfExecutionObjectMgr implements 
 		
 	// The iterator home is remote and must be narrowed; the local homes below are cast directly.
 	Object objref = ictx.lookup("wfActivityIteratorHome");
-	Object narrowObject = objref;
 	Class iteratorHomeClass = cachedIteratorHomeClass;
 	if(iteratorHomeClass == null)
 	    {
@@ -424,7 +423,7 @@ public abstract class WfActivityMgrBean extends WfExecutionObjectMgr implements 
 		    }
 		cachedIteratorHomeClass = iteratorHomeClass;
 	    }
-	wfAIHome = (WfActivityIteratorHome)PortableRemoteObject.narrow(narrowObject, iteratorHomeClass);
+	wfAIHome = (WfActivityIteratorHome)PortableRemoteObject.narrow(objref, iteratorHomeClass);
 		
 	// get local home interfaces
 	objref = ictx.lookup(org.objectweb.cow.WorkflowModel.WfActivityLocalHome.JNDI_NAME);
