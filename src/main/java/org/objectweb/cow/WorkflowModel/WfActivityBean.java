@@ -833,7 +833,6 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 		Object found;
 		
 		found = initial.lookup("wfAssignmentIteratorHome");
-		Object wfAsIHomeObject = found;
 		Class wfAsIHomeType = wfAsIHomeClass;
 		if (wfAsIHomeType == null) {
 			try {
@@ -844,10 +843,9 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfAsIHomeClass = wfAsIHomeType;
 		}
 		wfAsIHome = (WfAssignmentIteratorHome)
-		javax.rmi.PortableRemoteObject.narrow(wfAsIHomeObject,wfAsIHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfAsIHomeType);
 		
 		found = initial.lookup("wfEventAuditIteratorHome");
-		Object wfEAIHomeObject = found;
 		Class wfEAIHomeType = wfEAIHomeClass;
 		if (wfEAIHomeType == null) {
 			try {
@@ -858,14 +856,13 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfEAIHomeClass = wfEAIHomeType;
 		}
 		wfEAIHome = (WfEventAuditIteratorHome)
-		javax.rmi.PortableRemoteObject.narrow(wfEAIHomeObject,wfEAIHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfEAIHomeType);
 		
 		found=initial.lookup("wfTaskHome_L");
 		wfTLocalHome= (WfTaskLocalHome) found ;
 		found=initial.lookup("wfInstanceModelHome_L");
 		wfInstanceModelLocalHome= (WfInstanceModelLocalHome) found ;
 		found = initial.lookup("processManagerHome");
-		Object processManagerHomeObject = found;
 		Class processManagerHomeType = processManagerHomeClass;
 		if (processManagerHomeType == null) {
 			try {
@@ -876,14 +873,13 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			processManagerHomeClass = processManagerHomeType;
 		}
 		processManagerHome = (ProcessManagerHome)
-		javax.rmi.PortableRemoteObject.narrow(processManagerHomeObject,processManagerHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,processManagerHomeType);
 		
 		found = initial.lookup("wfResourceHome_L");
 		wfResourceLocalHome= (WfResourceLocalHome) found ;
 		found = initial.lookup("wfAssignmentHome_L");
 		wfAssignmentLocalHome= (WfAssignmentLocalHome) found ;
 		found = initial.lookup("wfToolAgentHome");
-		Object wfToolAgentHomeObject = found;
 		Class wfToolAgentHomeType = wfToolAgentHomeClass;
 		if (wfToolAgentHomeType == null) {
 			try {
@@ -894,12 +890,11 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfToolAgentHomeClass = wfToolAgentHomeType;
 		}
 		wfToolAgentHome = (WfToolAgentHome)
-		javax.rmi.PortableRemoteObject.narrow(wfToolAgentHomeObject,wfToolAgentHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfToolAgentHomeType);
 		
 		found = initial.lookup("wfFormalParameterHome_L");
 		wfFormalParameterLocalHome= (WfFormalParameterLocalHome) found ;
 		found = initial.lookup("wfProcessIteratorHome");
-		Object wfProcessIteratorHomeObject = found;
 		Class wfProcessIteratorHomeType = wfProcessIteratorHomeClass;
 		if (wfProcessIteratorHomeType == null) {
 			try {
@@ -910,14 +905,13 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfProcessIteratorHomeClass = wfProcessIteratorHomeType;
 		}
 		wfProcessIteratorHome = (WfProcessIteratorHome)
-		javax.rmi.PortableRemoteObject.narrow(wfProcessIteratorHomeObject,wfProcessIteratorHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfProcessIteratorHomeType);
 		
 		found = initial.lookup("wfActivityMgrHome_L");
 		wfAMgrLocalHome = (WfActivityMgrLocalHome) found ;
 		
 		
 		found = initial.lookup("wfRequesterHome");
-		Object wfRequesterHomeObject = found;
 		Class wfRequesterHomeType = wfRequesterHomeClass;
 		if (wfRequesterHomeType == null) {
 			try {
@@ -928,10 +922,9 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfRequesterHomeClass = wfRequesterHomeType;
 		}
 		wfRequesterHome = (WfRequesterHome)
-		javax.rmi.PortableRemoteObject.narrow(wfRequesterHomeObject,wfRequesterHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfRequesterHomeType);
 		
 		found = initial.lookup("wfProcessHome");
-		Object wfPHomeObject = found;
 		Class wfPHomeType = wfPHomeClass;
 		if (wfPHomeType == null) {
 			try {
@@ -942,7 +935,7 @@ return activityModelManager.getWorkItemMaxTimeStrategy(workItemId) ;
 			wfPHomeClass = wfPHomeType;
 		}
 		wfPHome = (WfProcessHome)
-		javax.rmi.PortableRemoteObject.narrow(wfPHomeObject,wfPHomeType);
+		javax.rmi.PortableRemoteObject.narrow(found,wfPHomeType);
 		
 		found = initial.lookup("wfProcessHome_L");
 		wfProcessLocalHome= (WfProcessLocalHome) found  ;
