@@ -455,7 +455,6 @@ public abstract class WfProcessMgrBean extends WfExecutionObjectMgr
 	// are plain casts.
 	Context initial = new InitialContext();
 	Object ref = initial.lookup("wfProcessIteratorHome");
-	Object pc = ref;
 	// The Class objects are cached in static fields, so Class.forName runs only on first use. A
 	// missing class becomes a NoClassDefFoundError.
 	Class cls = wfProcessIteratorHomeClass;
@@ -467,9 +466,8 @@ public abstract class WfProcessMgrBean extends WfExecutionObjectMgr
 	    }
 	    wfProcessIteratorHomeClass = cls;
 	}
-	wfPIHome = (WfProcessIteratorHome)PortableRemoteObject.narrow(pc, cls);
+	wfPIHome = (WfProcessIteratorHome)PortableRemoteObject.narrow(ref, cls);
 	ref = initial.lookup("wfProcessHome");
-	pc = ref;
 	cls = wfProcessHomeClass;
 	if (cls == null) {
 	    try {
@@ -479,7 +477,7 @@ public abstract class WfProcessMgrBean extends WfExecutionObjectMgr
 	    }
 	    wfProcessHomeClass = cls;
 	}
-	wfPHome = (WfProcessHome)PortableRemoteObject.narrow(pc, cls);
+	wfPHome = (WfProcessHome)PortableRemoteObject.narrow(ref, cls);
 	ref = initial.lookup("wfProcessHome_L");
 	wfPLocalHome =(WfProcessLocalHome) ref;
 	ref = initial.lookup("wfRequesterHome_L");
