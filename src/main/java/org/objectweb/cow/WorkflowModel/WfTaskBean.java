@@ -625,7 +625,6 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
     private void getBeanReferences() throws javax.naming.NamingException {
 	Context initial = new InitialContext();
 	Object lookup = initial.lookup("wfActivityHome");
-	Object activityHomeRef = lookup;
 	// The Class is cached in a static after the first load. The race when two threads start with
 	// null is harmless, because both store the same class.
 	Class activityHomeClass = wfActivityHomeClass;
@@ -640,14 +639,13 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 
 	// The remote home has to be narrowed with PortableRemoteObject. The local homes below are
 	// plain casts.
-	wfAHome = (WfActivityHome) PortableRemoteObject.narrow(activityHomeRef , activityHomeClass);
+	wfAHome = (WfActivityHome) PortableRemoteObject.narrow(lookup , activityHomeClass);
 
 	lookup = initial.lookup("wfAssignmentHome_L");
 	wfAssignmentLocalHome =
 	    (WfAssignmentLocalHome) lookup;
 
 	lookup = initial.lookup("wfEventAuditIteratorHome");
-	Object eventAuditHomeRef = lookup;
 	Class eventAuditIteratorHomeClass = wfEventAuditIteratorHomeClass;
 	if (eventAuditIteratorHomeClass == null) {
 	    try {
@@ -658,7 +656,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	    wfEventAuditIteratorHomeClass = eventAuditIteratorHomeClass;
 	}
 
-	wfEAIHome = (WfEventAuditIteratorHome) PortableRemoteObject.narrow(eventAuditHomeRef , eventAuditIteratorHomeClass);
+	wfEAIHome = (WfEventAuditIteratorHome) PortableRemoteObject.narrow(lookup , eventAuditIteratorHomeClass);
 
 	lookup = initial.lookup("wfStateEventAuditHome_L");
 	wfStateEventAuditLocalHome =
