@@ -79,8 +79,7 @@ public class COWTimerPublisher {
 
         doc.appendChild(root);
 
-        XMLUtils u = new XMLUtils();
-        msg = u.DocumentToString(doc);
+        msg = XMLUtils.DocumentToString(doc);
 
         TextMessage message = topicSession.createTextMessage();
         message.setText(msg);
