@@ -57,7 +57,7 @@ public class COWExceptionListener implements MessageDrivenBean, MessageListener 
 
         try{
             Context initial = new InitialContext();
-            Object home = (Object) initial.lookup("java:comp/env/ejb/senderMailHome");
+            Object home = initial.lookup("java:comp/env/ejb/senderMailHome");
 
              // The home interface class is loaded once and kept in the static senderMailHomeClass,
              // so later messages reuse it.

@@ -73,7 +73,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
                   Context initial = new InitialContext();
                   // Looked up by the bare name rather than under java:comp/env. The home is local,
                   // so a plain cast is enough and no narrowing is needed.
-                  Object home = (Object) initial.lookup("wfActivityHome_L");
+                  Object home = initial.lookup("wfActivityHome_L");
                   WfActivityLocalHome wfActivityHome = (WfActivityLocalHome) home;
                   // The sender value is used as the primary key. A FinderException means no entity
                   // exists for it, and that case is only logged.
@@ -96,7 +96,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
     if (parser.getSenderType().equals("WORKITEM")){
             try {
                   Context initial = new InitialContext();
-                  Object home = (Object) initial.lookup("wfTaskHome_L");
+                  Object home = initial.lookup("wfTaskHome_L");
                   WfTaskLocalHome wfTaskHome = (WfTaskLocalHome) home;
                   WfTaskLocal wfTaskLocal = wfTaskHome.findByPrimaryKey(parser.getSender());
 
@@ -123,7 +123,7 @@ public class COWTimerListener implements MessageDrivenBean, MessageListener {
     if (parser.getSenderType().equals("PROCESS")){
             try {
                   Context initial = new InitialContext();
-                  Object home = (Object) initial.lookup("wfProcessHome_L");
+                  Object home = initial.lookup("wfProcessHome_L");
                   WfProcessLocalHome wfProcessHome = (WfProcessLocalHome) home;
                   WfProcessLocal wfProcessLocal = wfProcessHome.findByPrimaryKey(parser.getSender());
 
