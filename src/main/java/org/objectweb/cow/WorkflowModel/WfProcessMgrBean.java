@@ -345,7 +345,7 @@ public abstract class WfProcessMgrBean extends WfExecutionObjectMgr
 	WfProcessLocal processLocal = null;
 	try {
 	    requesterLocal = 
-		wfRLocalHome.findByPrimaryKey((String) pk);
+		wfRLocalHome.findByPrimaryKey(pk);
 	} catch(FinderException ex) {
 	    throw new BaseException();
 	}    
