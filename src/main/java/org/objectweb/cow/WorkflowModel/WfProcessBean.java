@@ -618,7 +618,7 @@ public abstract class WfProcessBean
 	WfRequesterLocalHome wfRLocalHome = (WfRequesterLocalHome) null;
         WfRequesterLocal wfRequesterLocal = (WfRequesterLocal) null;
 	try{
-	    wfRLocalHome = (WfRequesterLocalHome) WfRequesterUtil.getLocalHome();
+	    wfRLocalHome = WfRequesterUtil.getLocalHome();
 	}catch (NamingException e){
 	    throw new BaseException();
 	}
