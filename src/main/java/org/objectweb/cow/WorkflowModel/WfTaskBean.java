@@ -130,7 +130,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
         // null and the assignment is created with a null resource.
         WfResourceLocal wfResourceLocal = null;
         try {
-            wfResourceLocal = (WfResourceLocal) wfResourceLocalHome.findByPrimaryKey(user);
+            wfResourceLocal = wfResourceLocalHome.findByPrimaryKey(user);
         } catch (FinderException e) {
             logger.log(BasicLevel.WARN, "ejbCreate: FinderException. La ressource sp\ufffdcifi\ufffd n'existe pas");
         }
@@ -503,7 +503,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	// Re-finds the activity through the remote home, using the primary key of the local container.
 	String pk = (String) getContainer().getPrimaryKey();
 	try {
-	    container = (WfActivity) wfAHome.findByPrimaryKey(pk);
+	    container = wfAHome.findByPrimaryKey(pk);
 	} catch (javax.ejb.FinderException e) {
 	    throw new EJBException();
 	} catch (java.rmi.RemoteException e) {
@@ -683,7 +683,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 	throws BaseException {
     WfStateEventAuditLocal wfSEA = null;
 	try {
-	    wfSEA = (WfStateEventAuditLocal)
+	    wfSEA =
 		wfStateEventAuditLocalHome.create(old_state,
 					     getState(),
 					     (WfExecutionObject) ctx.getEJBLocalObject(), key(), name(), "", "", "", "", "workitemStateChanged");
