@@ -200,7 +200,7 @@ public abstract class WfExecutionObjectImpl
             throw new BaseException() ;
         }
 
-        org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = (org.omg.WorkflowModel.WfEventAudit[]) null ;
+        org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = null ;
 
         try {
             wfEventAuditSequence = wfEAI.get_next_n_sequence(max_number);
@@ -245,7 +245,7 @@ public abstract class WfExecutionObjectImpl
             throw new BaseException() ;
         }
 
-        org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = (org.omg.WorkflowModel.WfEventAudit[]) null ;
+        org.omg.WorkflowModel.WfEventAudit[] wfEventAuditSequence = null ;
 
         try {
             // Asks for exactly as many records as the count. The loop below indexes up to that

@@ -495,8 +495,8 @@ public abstract class WfProcessBean
 			      DataLink dataLink;
 			      String fromEntityId = null;
 			      Object new_value = null;
-			      NameValue[] valueFrom =  (NameValue[]) null;
-			      NameValue[] valueTo = (NameValue[]) null;
+			      NameValue[] valueFrom =  null;
+			      NameValue[] valueTo = null;
 			      ArrayList listDataLink;
 			      String idToActivity = activity.key();
 
@@ -588,7 +588,7 @@ public abstract class WfProcessBean
     public WfRequester requester()
 	throws BaseException {
 
-	WfRequester wfRequester = (WfRequester) null;
+	WfRequester wfRequester = null;
 	String pk = (String)getRequester().getPrimaryKey();
 	try{
 	   wfRequester = wfRHome.findByPrimaryKey(pk);
@@ -615,8 +615,8 @@ public abstract class WfProcessBean
 	}catch(RemoteException e){
 	    throw new EJBException();
         }
-	WfRequesterLocalHome wfRLocalHome = (WfRequesterLocalHome) null;
-        WfRequesterLocal wfRequesterLocal = (WfRequesterLocal) null;
+	WfRequesterLocalHome wfRLocalHome = null;
+        WfRequesterLocal wfRequesterLocal = null;
 	try{
 	    wfRLocalHome = WfRequesterUtil.getLocalHome();
 	}catch (NamingException e){
@@ -664,7 +664,7 @@ public abstract class WfProcessBean
     public WfActivityIterator get_iterator_step()
 	throws BaseException{
 
-	WfActivityIterator wfAI = (WfActivityIterator) null;
+	WfActivityIterator wfAI = null;
 	// The iterator bean is created from a query string over this process id. The caller owns the
 	// returned iterator.
 	query = new StringBuffer("WfProcess = ").append(getIdWfProcess()).toString();
@@ -692,7 +692,7 @@ public abstract class WfProcessBean
   public WfActivity[] get_sequence_step(long max_number)
     throws BaseException{
 
-	WfActivityIterator wfAI = (WfActivityIterator) null;
+	WfActivityIterator wfAI = null;
 	query = new StringBuffer("WfProcess = ").append(getIdWfProcess()).toString();
 
 	try{
@@ -705,7 +705,7 @@ public abstract class WfProcessBean
 	    throw new BaseException();
 	}
 
-	WfActivity[] wfActivitySequence = (WfActivity[]) null;
+	WfActivity[] wfActivitySequence = null;
 	try{
 	    wfActivitySequence = wfAI.get_next_n_sequence(max_number);
 	}catch(BaseException e){
@@ -766,7 +766,7 @@ public abstract class WfProcessBean
 
     throws BaseException {
 
-	WfProcessMgr manager = (WfProcessMgr) null;
+	WfProcessMgr manager = null;
 	String pk = (String)get_manager().getPrimaryKey();
 	try{
 	    manager = wfProcessMgrHome.findByPrimaryKey(pk);
@@ -874,7 +874,7 @@ public abstract class WfProcessBean
   public WfActivityIterator get_activities_in_state(String state)
 	throws BaseException, InvalidState{
 
-	WfActivityIterator wfAI = (WfActivityIterator) null;
+	WfActivityIterator wfAI = null;
 	// The state filter is concatenated into the iterator query as given.
 	String query_state = new StringBuffer("WfProcess = ").append(getIdWfProcess()).append("AND state = ").append(state).toString();
 	try{
@@ -1066,7 +1066,7 @@ public abstract class WfProcessBean
     private WfStateEventAuditLocal publish_state_event(String old_state)
 	throws BaseException {
 
-	WfStateEventAuditLocal wfSEA = (WfStateEventAuditLocal) null;
+	WfStateEventAuditLocal wfSEA = null;
 
 	try{
 	  wfSEA = wfSEALocalHome.create(old_state,getState(),(WfExecutionObject)ctx.getEJBLocalObject(),"","", key(),
@@ -1128,7 +1128,7 @@ public abstract class WfProcessBean
 	String old_state = getState();
 	setState("closed.completed");
 	// Publish the state change event
-	WfStateEventAuditLocal wfSEA = (WfStateEventAuditLocal)null;
+	WfStateEventAuditLocal wfSEA = null;
 	try{
 	    wfSEA = publish_state_event(old_state);
          // ... and get the Requester to notify him

@@ -129,7 +129,7 @@ public class WfProcessIteratorBean
 	public WfProcess[] get_next_n_sequence( long max_number)
 		throws BaseException
 	{
-		WfProcess[] wfProcessSequence = (WfProcess[])null;
+		WfProcess[] wfProcessSequence = null;
 		
 		// Checked before any move, so a failed request consumes nothing. Example: with size 5 and
 		// cursor 3, at most 2 can be taken.
@@ -153,7 +153,7 @@ public class WfProcessIteratorBean
 	public WfProcess[] get_previous_n_sequence( long max_number) 
 		throws BaseException
 	{
-		WfProcess[] wfProcessSequence = (WfProcess[])null;
+		WfProcess[] wfProcessSequence = null;
 		
 		if ((int)max_number > (int)(listIterator))
 		{

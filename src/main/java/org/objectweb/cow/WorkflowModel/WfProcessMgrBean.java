@@ -193,7 +193,7 @@ public abstract class WfProcessMgrBean extends WfExecutionObjectMgr
 			   "get_sequence_process: RemoteException",ex);
 	    throw new BaseException();
 	}
-	WfProcess[] wfProcessSequence = (WfProcess[]) null;
+	WfProcess[] wfProcessSequence = null;
 	try {
 	    // Returns at most max_number processes. Each failure is logged and rethrown as a new
 	    // BaseException without the original cause.

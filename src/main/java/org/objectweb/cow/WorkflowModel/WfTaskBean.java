@@ -202,7 +202,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
 
 	// Transition table keyed on the state string. Any state that is not listed and does not start
 	// with "closed" throws, so a new state needs an entry here.
-	String[] vs = (String[]) null;
+	String[] vs = null;
 	if (getState().equals("open.not_running.not_started")) {
 	    vs = new String[3];
 	    vs[0] = "open.running";
@@ -231,7 +231,7 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
         vs[4] = "open.not_running.waiting"; // Manuellement une task peut être waine
 	} 
         else if (getState().startsWith("closed")) {
-	    vs = (String[])null;
+	    vs = null;
 	}
         else {
 	    throw new BaseException();
