@@ -108,7 +108,7 @@ public class WfAssignmentIteratorBean
 	public WfAssignment[] get_next_n_sequence( long max_number)
 		throws BaseException
 	{
-		if ((int)max_number > (int)(list.size() - listIterator))
+		if ((int)max_number > list.size() - listIterator)
 		{
 			logger.log( BasicLevel.ERROR, "get_next_n_sequence : sequence beyond end of list");
 			throw new BaseException();
@@ -128,7 +128,7 @@ public class WfAssignmentIteratorBean
 	public WfAssignment[] get_previous_n_sequence( long max_number) 
 		throws BaseException
 	{
-		if ((int)max_number > (int)(listIterator))
+		if ((int)max_number > listIterator)
 		{
 			logger.log( BasicLevel.ERROR, "get_previous_n_sequence : sequence beyond start of list");
 			throw new BaseException();

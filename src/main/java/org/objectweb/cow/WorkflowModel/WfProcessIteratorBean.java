@@ -133,7 +133,7 @@ public class WfProcessIteratorBean
 		
 		// Checked before any move, so a failed request consumes nothing. Example: with size 5 and
 		// cursor 3, at most 2 can be taken.
-		if ((int)max_number > (int)(list.size() - listIterator))
+		if ((int)max_number > list.size() - listIterator)
 		{
 			logger.log( BasicLevel.ERROR, "get_next_n_sequence : sequence beyond end of list");
 			throw new BaseException();
@@ -155,7 +155,7 @@ public class WfProcessIteratorBean
 	{
 		WfProcess[] wfProcessSequence = null;
 		
-		if ((int)max_number > (int)(listIterator))
+		if ((int)max_number > listIterator)
 		{
 			logger.log( BasicLevel.ERROR, "get_previous_n_sequence : sequence beyond start of list");
 			throw new BaseException();
