@@ -139,17 +139,17 @@ public abstract class WfExecutionObjectImpl
 
         try {
             how_many = wfEAI.how_many() ;
-        } catch (BaseException cej) {
+        } catch (BaseException baseException) {
             throw new BaseException() ;
-        } catch (java.rmi.RemoteException rej) {
+        } catch (java.rmi.RemoteException remoteException) {
             throw new BaseException() ;
         }
 
         try {
             wfEAI.remove() ;
-        } catch (javax.ejb.RemoveException aar) {
+        } catch (javax.ejb.RemoveException removeException) {
             throw new BaseException() ;
-        } catch (java.rmi.RemoteException rar) {
+        } catch (java.rmi.RemoteException remoteException) {
             throw new BaseException() ;
         }
 
@@ -212,9 +212,9 @@ public abstract class WfExecutionObjectImpl
 
         try {
             wfEAI.remove() ;
-        } catch (javax.ejb.RemoveException aar) {
+        } catch (javax.ejb.RemoveException removeException) {
             throw new BaseException() ;
-        } catch (java.rmi.RemoteException rar) {
+        } catch (java.rmi.RemoteException remoteException) {
             throw new BaseException() ;
         }
 
@@ -259,9 +259,9 @@ public abstract class WfExecutionObjectImpl
 
         try {
             wfEAI.remove() ;
-        } catch (javax.ejb.RemoveException aar) {
+        } catch (javax.ejb.RemoveException removeException) {
             throw new BaseException() ;
-        } catch (java.rmi.RemoteException rar) {
+        } catch (java.rmi.RemoteException remoteException) {
             throw new BaseException() ;
         }
 
