@@ -1155,13 +1155,13 @@ public abstract class WfProcessBean
     }
 
     /**
-     * The startPorcess flag reaches only a newly built manager. An existing one is re-initialised
+     * The startProcess flag reaches only a newly built manager. An existing one is re-initialised
      * through plain init().
      */
-    private synchronized void initModelManager(boolean startPorcess){
+    private synchronized void initModelManager(boolean startProcess){
 	    if(modelManager2 == null){
 		modelManager2 = new ModelManager2((WfProcessLocal)ctx.getEJBLocalObject(),get_manager(),getModelInstance());
-	        modelManager2.init(startPorcess);
+	        modelManager2.init(startProcess);
 	    }else{
 		if(!modelManager2.isInitialised())
 		    modelManager2.init();
