@@ -123,7 +123,7 @@ public abstract class WfFormalParameterCMP
 
 	abstract public String getContainerType();
 
-	abstract public void setContainerType( String AttachedProcess);
+	abstract public void setContainerType( String containerType);
 	
 }
 
