@@ -298,9 +298,9 @@ public abstract class WfExecutionObjectImpl
     public abstract String getKey();
     public abstract void setKey(String key);
     public abstract String getDescription();
-    public abstract void setDescription(String Description);
+    public abstract void setDescription(String description);
     public abstract short getPriority();
-    public abstract void setPriority(short ishort);
+    public abstract void setPriority(short priority);
     public abstract long getLast_state_time();
     public abstract void setLast_state_time(long l);
 
