@@ -541,9 +541,9 @@ public abstract class WfProcessBean
 			      try{
 				  if(valueTo != null)
 				     activity.set_process_context(valueTo);
-			      }catch (InvalidData data) {
+			      }catch (InvalidData e) {
 				  logger.log(BasicLevel.ERROR, "receive_event: InvalidData");
-			      }catch (UpdateNotAllowed allowed) {
+			      }catch (UpdateNotAllowed e) {
 				  logger.log(BasicLevel.ERROR, "receive_event: UpdateNotAllowed");
 			      }
 
@@ -826,7 +826,7 @@ public abstract class WfProcessBean
 			if(activity.isRoute()){
 			    try{
 	                 	activity.complete();
-			    }catch (CannotComplete complete) {
+			    }catch (CannotComplete e) {
 				// Every failure in the first activity rolls the flags back to not started before
 				// throwing, so start() can be attempted again.
 				setWhile_open(0);
@@ -841,7 +841,7 @@ public abstract class WfProcessBean
 			    }
 			}else if(activity.hasSubflow())
 			    activity.startSubProcess();
-		     }catch (NotEnabled enabled) {
+		     }catch (NotEnabled e) {
 			   setWhile_open(0);
 			   setState("open.not_running.not_started");
 			   logger.log(BasicLevel.ERROR, "start: NotEnabled");
