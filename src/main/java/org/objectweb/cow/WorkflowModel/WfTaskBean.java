@@ -414,10 +414,10 @@ public abstract class WfTaskBean extends WfExecutionObjectCOW implements EntityB
         try {
           waiting();
         }
-        catch (org.objectweb.cow.WorkflowModel.exception.AlreadyWaiting waiting) {
+        catch (org.objectweb.cow.WorkflowModel.exception.AlreadyWaiting e) {
            logger.log(BasicLevel.ERROR, "complete: AlreadyWaiting");
         }
-        catch (NotRunning running) {
+        catch (NotRunning e) {
            logger.log(BasicLevel.ERROR, "complete: NotRunning");
         }
 
