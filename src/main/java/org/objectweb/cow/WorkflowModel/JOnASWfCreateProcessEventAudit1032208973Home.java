@@ -179,8 +179,8 @@ public class JOnASWfCreateProcessEventAudit1032208973Home extends JEntityHome im
                 } else {
                     // entry doesn't exist in the cache, create a new one and call
                     // findByPrimaryKey on bean instance
-                    Object eek = inst.ejbFindByPrimaryKey(k);
-                    bf.bindEJB(eek, jswitch);
+                    Object foundPk = inst.ejbFindByPrimaryKey(k);
+                    bf.bindEJB(foundPk, jswitch);
                 }
                 ctx1.setState(2);
                 bindStatus = jswitch.tryBindICtx(ctx.currTx, ctx1);
