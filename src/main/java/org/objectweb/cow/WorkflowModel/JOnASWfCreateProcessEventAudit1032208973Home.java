@@ -37,14 +37,14 @@ public class JOnASWfCreateProcessEventAudit1032208973Home extends JEntityHome im
      * wrapped as a RemoteException and recorded in the request context so postInvoke can react to
      * it.
      */
-    public WfCreateProcessEventAudit create(WfExecutionObject obj, java.lang.String tar, java.lang.String tar1, java.lang.String tar2, java.lang.String tar3, java.lang.String tar4, java.lang.String tar5) throws javax.ejb.CreateException, java.rmi.RemoteException {
+    public WfCreateProcessEventAudit create(WfExecutionObject source, java.lang.String activity_key, java.lang.String activity_name, java.lang.String process_key, java.lang.String process_name, java.lang.String process_mgr_name, java.lang.String process_mgr_version) throws javax.ejb.CreateException, java.rmi.RemoteException {
         RequestCtx ctx = null;
         TraceEjb.interp.log(BasicLevel.DEBUG,"");
 
         EJBInvocation inv = new EJBInvocation();
         try {
             inv.methodPermissionSignature = "";
-            inv.arguments = new Object[] { obj,tar, tar1, tar2, tar3, tar4, tar5};
+            inv.arguments = new Object[] { source,activity_key, activity_name, process_key, process_name, process_mgr_name, process_mgr_version};
             ctx = preInvoke(2);
 
             JOnASWfCreateProcessEventAudit1032208973Bean inst = null;
@@ -68,7 +68,7 @@ public class JOnASWfCreateProcessEventAudit1032208973Home extends JEntityHome im
                 // returns the context.
                 checkSecurity(inv);
 
-                pk = (PName) inst._ejbCreate(obj,tar, tar1, tar2, tar3, tar4, tar5);
+                pk = (PName) inst._ejbCreate(source,activity_key, activity_name, process_key, process_name, process_mgr_name, process_mgr_version);
                 ctx1.setState(2);
 
                 // The primary key is bound to the switch before ejbPostCreate runs, so the
@@ -77,7 +77,7 @@ public class JOnASWfCreateProcessEventAudit1032208973Home extends JEntityHome im
 
                 ctx.bmcalled = true;
                 try {
-                    inst.ejbPostCreate(obj,tar, tar1, tar2, tar3, tar4, tar5);
+                    inst.ejbPostCreate(source,activity_key, activity_name, process_key, process_name, process_mgr_name, process_mgr_version);
                 } catch (javax.ejb.EJBException ejbe) {
                     // The bean was already put in the cache by rebindEJB, so a failing
                     // ejbPostCreate must take it out again or the cache would hold an entity whose
