@@ -59,15 +59,15 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { wfProcess, title, wfActivityMgr, state };
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec =null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext c = null;
       boolean keyC = false;
     
       try {
-        hmm = bf.getJEntitySwitch();
-        c = bf.getJContext(hmm);
-        c.setEntitySwitch(hmm);
+        es = bf.getJEntitySwitch();
+        c = bf.getJContext(es);
+        c.setEntitySwitch(es);
         
         // The pooled instance gets the create call; a security failure surfaces as
         // AccessLocalException and is mapped to an RMI AccessException.
@@ -91,7 +91,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         }
         // Binding the context to the switch here is what gives it ownership; only after this does
         // keyC stop the finally block from releasing it.
-        hmm.bindICtx(reqCtx.currTx, c);
+        es.bindICtx(reqCtx.currTx, c);
         keyC = true;
         c.setNewInstance();
       } catch (javax.ejb.AccessLocalException ale) {
@@ -113,7 +113,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           
         postInvoke(reqCtx);
       }    
-      return (WfActivity)hmm.getRemote();
+      return (WfActivity)es.getRemote();
     } catch (RemoteException re) {
       // Gives the RMI layer a chance to rethrow the exception in its own form; the plain rethrow
       // below covers the case where it returns normally.
@@ -135,10 +135,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { primaryKey};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec =null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
-      boolean c_href = false;
+      boolean bound = false;
     
       try {
         context = bf.getJContext(null);
@@ -146,8 +146,8 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         ejbInv.bean = ctx;
         checkSecurity(ejbInv);
         
-        hmm = bf.getJEntitySwitch();
-        context.setEntitySwitch(hmm);
+        es = bf.getJEntitySwitch();
+        context.setEntitySwitch(es);
         // The context is marked as being in finder state while the key is decoded and the bean
         // finder runs, then set back before binding.
         context.setState(4);
@@ -159,21 +159,21 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         context.setState(2);
         // Reuse the switch already registered for this name, so that one entity never ends up with
         // two switches.
-        JEntitySwitch hmm2 = bf.existEJB(e);
+        JEntitySwitch existing = bf.existEJB(e);
         
-        if (hmm2 != null) {
-          hmm = hmm2;
-          context.setEntitySwitch(hmm);
+        if (existing != null) {
+          es = existing;
+          context.setEntitySwitch(es);
         } else {
           // The finder runs only when no switch exists yet; a key that is already known skips the
           // store lookup.
           e = ctx.ejbFindByPrimaryKey((String)primaryKey);
-          bf.bindEJB(e, hmm);
+          bf.bindEJB(e, es);
         }
         context.setState(2);
         // tryBindICtx can return false; the context is then not held by the switch and the finally
         // block releases it.
-        c_href = hmm.tryBindICtx(reqCtx.currTx, context);
+        bound = es.tryBindICtx(reqCtx.currTx, context);
       } catch (javax.ejb.AccessLocalException ale) {
         throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", ale);
       } catch (java.lang.RuntimeException re) {
@@ -189,12 +189,12 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         reqCtx.sysExc = pe;
         throw new RemoteException("decoding PK failed", pe);
       } finally {
-        if(!c_href && context != null) 
+        if(!bound && context != null) 
           bf.releaseJContext(context);
           
         postInvoke(reqCtx);
       }    
-      return (WfActivity)hmm.getRemote();
+      return (WfActivity)es.getRemote();
     } catch (RemoteException re) {
       org.objectweb.carol.rmi.exception.RmiUtility.rethrowRmiException(re);
       throw re;
@@ -216,7 +216,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { entityID};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -244,12 +244,12 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             // One context can be bound to only one switch; once a bind succeeds, later entries use
             // only their remote references.
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -293,7 +293,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { entityID};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -317,10 +317,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -362,7 +362,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { entityID1, entityID2};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -386,10 +386,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -430,10 +430,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { entityID1, entityID2};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec =null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
-      boolean c_href = false;
+      boolean bound = false;
     
       try {
         bf.syncForFind(reqCtx.currTx);
@@ -442,8 +442,8 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         ejbInv.bean = ctx;
         checkSecurity(ejbInv);
         
-        hmm = bf.getJEntitySwitch();
-        context.setEntitySwitch(hmm);
+        es = bf.getJEntitySwitch();
+        context.setEntitySwitch(es);
         context.setState(4);
         reqCtx.bmcalled = true;
         
@@ -457,16 +457,16 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         context.setState(2);
         // As in findByPrimaryKey, a switch that already exists is reused; a new one is bound only
         // when the name is unknown.
-        JEntitySwitch hmm2 = bf.existEJB(e);
+        JEntitySwitch existing = bf.existEJB(e);
         
-        if (hmm2 != null) {
-          hmm = hmm2;
-          context.setEntitySwitch(hmm);
+        if (existing != null) {
+          es = existing;
+          context.setEntitySwitch(es);
         } else
-          bf.bindEJB(e, hmm);
+          bf.bindEJB(e, es);
           
         context.setState(2);
-        c_href = hmm.tryBindICtx(reqCtx.currTx, context);
+        bound = es.tryBindICtx(reqCtx.currTx, context);
       } catch (javax.ejb.AccessLocalException ale) {
         throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", ale);
       } catch (java.lang.RuntimeException re) {
@@ -479,12 +479,12 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
         reqCtx.sysExc = re;
         throw re;
       } finally {
-        if(!c_href && context != null) 
+        if(!bound && context != null) 
           bf.releaseJContext(context);
           
         postInvoke(reqCtx);
       }    
-      return (WfActivity)hmm.getRemote();
+      return (WfActivity)es.getRemote();
     } catch (RemoteException re) {
       org.objectweb.carol.rmi.exception.RmiUtility.rethrowRmiException(re);
       throw re;
@@ -506,7 +506,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { new Long(entityID)};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -530,10 +530,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -575,7 +575,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { new Long(entityID)};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -599,10 +599,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -644,7 +644,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { new Long(entityID)};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -668,10 +668,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -713,7 +713,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { new Long(entityID)};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAContext = false;
@@ -737,10 +737,10 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           if (e == null || e.isNull()) {
             v.addElement(null);
           } else {
-            hmm = bf.getEJB(e);
+            es = bf.getEJB(e);
             if(!gotAContext) 
-              gotAContext = hmm.tryBindICtx(reqCtx.currTx, context);
-            v.addElement(hmm.getRemote());
+              gotAContext = es.tryBindICtx(reqCtx.currTx, context);
+            v.addElement(es.getRemote());
           }
         }
       } catch (javax.ejb.AccessLocalException ale) {
@@ -781,7 +781,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { handle };
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       
@@ -849,7 +849,7 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
       ejbInv.arguments = new Object[] { primaryKey};
       RequestCtx reqCtx = preInvoke(2);
       JEntityContext jec = null;
-      JEntitySwitch hmm = null;
+      JEntitySwitch es = null;
       JEntityFactory bf = (JEntityFactory) this.bf;
       JEntityContext context = null;
       boolean gotAnIContext = false;
@@ -867,12 +867,12 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
           checkSecurity(ejbInv);
 
           PName pk = decode((String)primaryKey);
-          hmm = bf.getEJB(pk);
-          context.setEntitySwitch(hmm);
+          es = bf.getEJB(pk);
+          context.setEntitySwitch(es);
           // Confirms that the bean exists before it is removed; a missing bean raises
           // FinderException, which is reported as a RemoteException.
           ctx.ejbFindByPrimaryKey(pk);
-          context = hmm.getICtx(reqCtx.currTx, context);
+          context = es.getICtx(reqCtx.currTx, context);
           // From here on the switch owns the context, so the finally block must not release it.
           gotAnIContext = true;
           reqCtx.bmcalled=true;
@@ -931,8 +931,8 @@ public class JOnASWfActivity1170073735Home extends JEntityHome implements Coder,
   
   public PObject getPObject (PName  key){
     JEntityFactory bf = (JEntityFactory) this.bf;
-    JEntitySwitch hmm = bf.getEJB(key);
+    JEntitySwitch es = bf.getEJB(key);
     // Assumes that the remote object of the switch implements PObject; otherwise the cast fails.
-    return (PObject)hmm.getRemote();
+    return (PObject)es.getRemote();
   }
 }
