@@ -36,7 +36,7 @@ public class JOnASWfActivity1170073735LocalHome extends JEntityLocalHome impleme
     // Home interface methods
 
     public org.objectweb.cow.WorkflowModel.WfActivityLocal create
-        (org.objectweb.cow.WorkflowModel.WfProcessLocal Proc
+        (org.objectweb.cow.WorkflowModel.WfProcessLocal process
 , java.lang.String key
 , org.objectweb.cow.WorkflowModel.WfActivityMgrLocal activityMgr
 , java.lang.String mgrKey
@@ -47,7 +47,7 @@ public class JOnASWfActivity1170073735LocalHome extends JEntityLocalHome impleme
 
         ejbInv.methodPermissionSignature  = "";
         ejbInv.arguments = new Object[] {
-Proc
+process
 , key
 , activityMgr
 , mgrKey
@@ -55,16 +55,16 @@ Proc
         RequestCtx ctx = preInvoke( 2 );
         JEntityFactory     bfl = (JEntityFactory)bf;
         JEntityContext     iCtx = null;
-        JEntitySwitch      Jsw;
+        JEntitySwitch      es;
         boolean            entityExists = false;
         boolean            ctxBound = false;
         try {
             /*
              * Create badly initialized JonasEntityContext
              */
-            Jsw = bfl.getJEntitySwitch();
-            iCtx = bfl.getJContext(Jsw);
-            iCtx.setEntitySwitch(Jsw);
+            es = bfl.getJEntitySwitch();
+            iCtx = bfl.getJContext(es);
+            iCtx.setEntitySwitch(es);
             /*
              * Create Bean Instance
              */
@@ -75,7 +75,7 @@ Proc
              * Call ejbCreate method of Bean Instance
              */
             PName eKey = bi._ejbCreate
-(Proc
+(process
 , key
 , activityMgr
 , mgrKey
@@ -94,7 +94,7 @@ Proc
             ctx.bmcalled = true;
             try {
                 bi.ejbPostCreate
-(Proc
+(process
 , key
 , activityMgr
 , mgrKey
@@ -111,7 +111,7 @@ Proc
             /*
              * bind entityswitch with transaction
              */
-            Jsw.bindICtx(ctx.currTx, iCtx);
+            es.bindICtx(ctx.currTx, iCtx);
             // Once this is true, the finally block leaves the context alone, because the
             // transaction now owns it.
             ctxBound = true;
@@ -144,9 +144,9 @@ Proc
             }
             postInvoke(ctx);
         }
-        // Jsw is assigned only on the success path. Every failure throws before this point, so the
+        // es is assigned only on the success path. Every failure throws before this point, so the
         // return never reads an unset switch.
-        return (WfActivityLocal)Jsw.getLocal();
+        return (WfActivityLocal)es.getLocal();
     }
 
     public org.objectweb.cow.WorkflowModel.WfActivityLocal findByPrimaryKey(java.lang.String key)
@@ -161,7 +161,7 @@ Proc
         JEntityContext     iCtx       = null;
         boolean            entityBound = false;
         PName              eKey        = null;
-        JEntitySwitch      Jsw;
+        JEntitySwitch      es;
         try {
             /*
              * Create JonasEntityContext
@@ -176,8 +176,8 @@ Proc
             /*
              * Create EntitySwitch
              */
-            Jsw = bfl.getJEntitySwitch();
-            iCtx.setEntitySwitch(Jsw);
+            es = bfl.getJEntitySwitch();
+            iCtx.setEntitySwitch(es);
             /*
              * Mark as "In an ejbMethod"
              */
@@ -200,20 +200,20 @@ Proc
                 //the requested EJB exists in the current container
                 //no need to release the old JEntitySwitch since it
                 //was not associated with a JContext
-                Jsw = entityExists;
+                es = entityExists;
                 // The fresh switch fetched above is dropped at this point. No context was bound to
                 // it, so nothing needs releasing.
-                iCtx.setEntitySwitch(Jsw);
+                iCtx.setEntitySwitch(es);
             } else {
                 //bind the switch to the key found by the bean
                 bfl.bindEJB(bi.ejbFindByPrimaryKey
 (key)
-                                          ,Jsw);
+                                          ,es);
             }
             /*
              * bind entityswitch with transaction
              */
-            entityBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+            entityBound = es.tryBindICtx(ctx.currTx, iCtx);
         } catch (EJBException jex) {
             ctx.sysExc = jex;
             throw jex;
@@ -237,7 +237,7 @@ Proc
             }
             postInvoke(ctx);
         }
-        return (WfActivityLocal)Jsw.getLocal();
+        return (WfActivityLocal)es.getLocal();
     }
 
     public java.util.Collection findByWfProcess(java.lang.String WfProcessKey)
@@ -253,7 +253,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -293,14 +293,14 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     // The one pooled context is offered for binding to the first switch that
                     // accepts it. After that, each remaining switch is only asked for its local
                     // object.
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -343,7 +343,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -381,11 +381,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -427,7 +427,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -465,11 +465,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -509,7 +509,7 @@ Proc
         JEntityFactory     bfl = (JEntityFactory)bf;
         JEntityContext     iCtx       = null;
         PName              eKey       = null;
-        JEntitySwitch      Jsw;
+        JEntitySwitch      es;
         boolean            entityBound = false;
         try {
             /*
@@ -529,8 +529,8 @@ Proc
             /*
              * Create EntitySwitch
              */
-            Jsw = bfl.getJEntitySwitch();
-            iCtx.setEntitySwitch(Jsw);
+            es = bfl.getJEntitySwitch();
+            iCtx.setEntitySwitch(es);
             /*
              * Mark as "In an ejbMethod"
              */
@@ -556,15 +556,15 @@ Proc
                 //the requested EJB exists in the current container
                 //no need to release the old JEntitySwitch since it
                 //was not associated with a JContext
-                Jsw = entityExists;
-                iCtx.setEntitySwitch(Jsw);
+                es = entityExists;
+                iCtx.setEntitySwitch(es);
             } else {
-                bfl.bindEJB(eKey, Jsw);
+                bfl.bindEJB(eKey, es);
             }
             /*
              * bind entityswitch with transaction
              */
-            entityBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+            entityBound = es.tryBindICtx(ctx.currTx, iCtx);
         } catch (EJBException jex) {
             ctx.sysExc = jex;
             throw jex;
@@ -585,7 +585,7 @@ Proc
             }
             postInvoke(ctx);
         }
-        return (WfActivityLocal)Jsw.getLocal();
+        return (WfActivityLocal)es.getLocal();
     }
 
     public java.util.Collection findNotFinishedOnTime
@@ -603,7 +603,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -641,11 +641,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -686,7 +686,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -724,11 +724,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -770,7 +770,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -808,11 +808,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -854,7 +854,7 @@ Proc
         JEntityFactory          bfl = (JEntityFactory)bf;
         JEntityContext          iCtx    = null;
         PName                   eKey;
-        JEntitySwitch           Jsw;
+        JEntitySwitch           es;
         try {
             /*
              * Synchronize the factory with current transaction
@@ -892,11 +892,11 @@ Proc
                 if (eKey == null || eKey.isNull()) {
                     ev.addElement(null);
                 } else {
-                    Jsw = bfl.getEJB(eKey);
+                    es = bfl.getEJB(eKey);
                     if (!ctxBound) {
-                        ctxBound = Jsw.tryBindICtx(ctx.currTx, iCtx);
+                        ctxBound = es.tryBindICtx(ctx.currTx, iCtx);
                     }
-                    ev.addElement(Jsw.getLocal());
+                    ev.addElement(es.getLocal());
                 }
             }
         } catch (AccessLocalException iex) {
@@ -954,8 +954,8 @@ Proc
              * Get EntitySwitch
              */
             PName pk           = decode((String)key);
-            JEntitySwitch Jsw  = bfl.getEJB(pk);
-            iCtx.setEntitySwitch(Jsw);
+            JEntitySwitch es  = bfl.getEJB(pk);
+            iCtx.setEntitySwitch(es);
             /*
              * Call ejbFindByPrimaryKey method of Bean Instance
              */
@@ -967,7 +967,7 @@ Proc
              * Ensure the presence of the entity context in the current
              * transaction.
              */
-            iCtx = Jsw.getICtx(ctx.currTx, iCtx);
+            iCtx = es.getICtx(ctx.currTx, iCtx);
             // From here on, the finally block no longer releases iCtx, because the transaction
             // owns it.
             entityExists = true;
@@ -985,9 +985,9 @@ Proc
         } catch (java.rmi.RemoteException rExc) {
             ctx.sysExc = rExc;
             throw new EJBException("Remote Exception raised:",rExc);
-        } catch (PException jorme) {
-            ctx.sysExc = jorme;
-            throw new EJBException("JORM PException thrown", jorme);
+        } catch (PException pe) {
+            ctx.sysExc = pe;
+            throw new EJBException("JORM PException thrown", pe);
         } catch (javax.ejb.FinderException fe) {
             ctx.sysExc = fe;
             throw new EJBException(fe.toString());
@@ -1037,8 +1037,8 @@ Proc
 
     public PObject getPObject(PName key) {
         // getEJB is given the name as it is, and the switch's local view is cast to PObject.
-        JEntitySwitch Jsw = ((JEntityFactory)bf).getEJB(key);
-        return (PObject)Jsw.getLocal();
+        JEntitySwitch es = ((JEntityFactory)bf).getEJB(key);
+        return (PObject)es.getLocal();
     }
 
 }
