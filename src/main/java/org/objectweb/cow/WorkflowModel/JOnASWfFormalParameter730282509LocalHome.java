@@ -75,7 +75,7 @@ public class JOnASWfFormalParameter730282509LocalHome
     ctx = preInvoke(2);
 
     JEntitySwitch entitySwitch = null;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     PName pk = null;
     boolean okCtx = false;
@@ -87,11 +87,11 @@ public class JOnASWfFormalParameter730282509LocalHome
       entitySwitch = ccf.getJEntitySwitch();
 
       // bind entity and context
-      jczoi = ccf.getJContext(entitySwitch);
+      ictx = ccf.getJContext(entitySwitch);
       // bind context to entity
-      jczoi.setEntitySwitch(entitySwitch);
+      ictx.setEntitySwitch(entitySwitch);
       // get bean
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
 
       checkSecurity(inv);
@@ -99,13 +99,13 @@ public class JOnASWfFormalParameter730282509LocalHome
       // Create a new jonas entity bean
       pk = bean._ejbCreate(containerId, attributeId, name, isInput, description, dataType, ioMode, defaultValue, sequence, createdBy, createdOn);
 
-      jczoi.setState(2);
+      ictx.setState(2);
 
       // The context is bound to the primary key before ejbPostCreate runs. If ejbPostCreate throws
       // an EJBException, the binding is removed again, but only when rebindEJB reported that it
       // made one. This keeps the factory from holding a key for a bean that was never fully
       // created.
-      boolean bindok = ccf.rebindEJB(ctx.currTx, jczoi, pk);
+      boolean bindok = ccf.rebindEJB(ctx.currTx, ictx, pk);
       ctx.bmcalled = true;
       try {
         bean.ejbPostCreate(containerId, attributeId, name, isInput, description, dataType, ioMode, defaultValue, sequence, createdBy, createdOn);
@@ -117,12 +117,12 @@ public class JOnASWfFormalParameter730282509LocalHome
       }
 
       // register the context in the current tx
-      entitySwitch.bindICtx(ctx.currTx, jczoi);
+      entitySwitch.bindICtx(ctx.currTx, ictx);
       okCtx = true;
-      // jczoi is registered in the transaction and okCtx is set only at this point, once
+      // ictx is registered in the transaction and okCtx is set only at this point, once
       // everything before it has succeeded. On any earlier failure the finally block hands the
       // context back to the factory, so it is never both released and bound to a transaction.
-      jczoi.setNewInstance();
+      ictx.setNewInstance();
     } catch (AccessLocalException e) {
       // A security failure is wrapped without being stored in ctx.sysExc. The other system
       // exceptions are recorded there before they are rethrown.
@@ -143,8 +143,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("Remote Exception raised:", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          ((JEntityFactory)bf).releaseJContext(jczoi);
+        if (ictx != null) {
+          ((JEntityFactory)bf).releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -169,7 +169,7 @@ public class JOnASWfFormalParameter730282509LocalHome
     ctx = preInvoke(2);
 
     JEntitySwitch entitySwitch = null;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     PName pk = null;
     boolean okCtx = false;
@@ -181,11 +181,11 @@ public class JOnASWfFormalParameter730282509LocalHome
       entitySwitch = ccf.getJEntitySwitch();
 
       // bind entity and context
-      jczoi = ccf.getJContext(entitySwitch);
+      ictx = ccf.getJContext(entitySwitch);
       // bind context to entity
-      jczoi.setEntitySwitch(entitySwitch);
+      ictx.setEntitySwitch(entitySwitch);
       // get bean
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
 
       checkSecurity(inv);
@@ -193,9 +193,9 @@ public class JOnASWfFormalParameter730282509LocalHome
       // Create a new jonas entity bean
       pk = bean._ejbCreate(formalparam, createdBy);
 
-      jczoi.setState(2);
+      ictx.setState(2);
 
-      boolean bindok = ccf.rebindEJB(ctx.currTx, jczoi, pk);
+      boolean bindok = ccf.rebindEJB(ctx.currTx, ictx, pk);
       ctx.bmcalled = true;
       try {
         bean.ejbPostCreate(formalparam, createdBy);
@@ -207,9 +207,9 @@ public class JOnASWfFormalParameter730282509LocalHome
       }
 
       // register the context in the current tx
-      entitySwitch.bindICtx(ctx.currTx, jczoi);
+      entitySwitch.bindICtx(ctx.currTx, ictx);
       okCtx = true;
-      jczoi.setNewInstance();
+      ictx.setNewInstance();
     } catch (AccessLocalException e) {
       throw new EJBException("Security Exception thrown by an enterprise Bean", e);
     } catch (EJBException e) {
@@ -226,8 +226,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("Remote Exception raised:", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          ((JEntityFactory)bf).releaseJContext(jczoi);
+        if (ictx != null) {
+          ((JEntityFactory)bf).releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -253,35 +253,35 @@ public class JOnASWfFormalParameter730282509LocalHome
 
     JEntitySwitch entitySwitch = null;
     JEntityFactory bf = (JEntityFactory)this.bf;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     boolean okCtx  = false;
     try {
-      jczoi = bf.getJContext(null);
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      ictx = bf.getJContext(null);
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
       this.checkSecurity(inv);
 
       // get an entity switch
       entitySwitch = bf.getJEntitySwitch();
-      jczoi.setEntitySwitch(entitySwitch);
+      ictx.setEntitySwitch(entitySwitch);
 
       // The context is in state 4 while the finder runs and is set back to 2 once a key is
       // available. The values are the ones the container defines.
-      jczoi.setState(4);
+      ictx.setState(4);
       ctx.bmcalled = true;
 
       // Only after the security check is the id string decoded into a JORM name. A string that
       // will not decode ends in a PException, which becomes an EJBException below with "decoding
       // PK failed".
       PName pk = (PName)this.decode(id);
-      jczoi.setState(2);
+      ictx.setState(2);
 
       JEntitySwitch newEs = bf.existEJB(pk);
       if (newEs != null) {
         // Entity bean already loaded: Reuse the entity switch and its state.
         entitySwitch = newEs;
-        jczoi.setEntitySwitch(entitySwitch);
+        ictx.setEntitySwitch(entitySwitch);
       } else {
         // New Entity bean: Bind it with the new entity switch
         bf.bindEJB(bean.ejbFindByPrimaryKey(id), entitySwitch);
@@ -289,7 +289,7 @@ public class JOnASWfFormalParameter730282509LocalHome
 
       // tryBindICtx can refuse. In that case okCtx stays false and the context is released, yet
       // the local view is still returned.
-      okCtx = entitySwitch.tryBindICtx(ctx.currTx, jczoi);
+      okCtx = entitySwitch.tryBindICtx(ctx.currTx, ictx);
     } catch (EJBException e) {
       ctx.sysExc = e;
       throw e;
@@ -307,8 +307,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("decoding PK failed", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          bf.releaseJContext(jczoi);
+        if (ictx != null) {
+          bf.releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -334,23 +334,23 @@ public class JOnASWfFormalParameter730282509LocalHome
 
     JEntitySwitch entitySwitch = null;
     JEntityFactory bf = (JEntityFactory)this.bf;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     boolean okCtx  = false;
     try {
       // Before the query runs, pending changes in the current transaction are synchronised so that
       // the finder sees them.
       bf.syncForFind(ctx.currTx);
-      jczoi = bf.getJContext(null);
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      ictx = bf.getJContext(null);
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
       this.checkSecurity(inv);
 
       // get an entity switch
       entitySwitch = bf.getJEntitySwitch();
-      jczoi.setEntitySwitch(entitySwitch);
+      ictx.setEntitySwitch(entitySwitch);
 
-      jczoi.setState(4);
+      ictx.setState(4);
       ctx.bmcalled = true;
 
       PName pk = (PName)bean.ejbFindByContainerAndAttributeId(containerId, attributeId);
@@ -360,19 +360,19 @@ public class JOnASWfFormalParameter730282509LocalHome
         return null;
       }
 
-      jczoi.setState(2);
+      ictx.setState(2);
 
       JEntitySwitch newEs = bf.existEJB(pk);
       if (newEs != null) {
         // Entity bean already loaded: Reuse the entity switch and its state.
         entitySwitch = newEs;
-        jczoi.setEntitySwitch(entitySwitch);
+        ictx.setEntitySwitch(entitySwitch);
       } else {
         // New Entity bean: Bind it with the new entity switch
         bf.bindEJB(pk, entitySwitch);
       }
 
-      okCtx = entitySwitch.tryBindICtx(ctx.currTx, jczoi);
+      okCtx = entitySwitch.tryBindICtx(ctx.currTx, ictx);
     } catch (EJBException e) {
       ctx.sysExc = e;
       throw e;
@@ -387,8 +387,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("Remote Exception raised:", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          bf.releaseJContext(jczoi);
+        if (ictx != null) {
+          bf.releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -415,20 +415,20 @@ public class JOnASWfFormalParameter730282509LocalHome
     Vector result = new Vector();
     JEntitySwitch entitySwitch = null;
     JEntityFactory bf = (JEntityFactory)this.bf;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     boolean okCtx = false;
     try {
       bf.syncForFind(ctx.currTx);
-      jczoi = bf.getJContext(null);
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      ictx = bf.getJContext(null);
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
       this.checkSecurity(inv);
 
-      jczoi.setState(4);
+      ictx.setState(4);
       ctx.bmcalled = true;
       Collection coll = bean.ejbFindByContainer(containerId);
-      jczoi.setState(2);
+      ictx.setState(2);
 
       Iterator it = coll.iterator();
       while(it.hasNext()) {
@@ -441,7 +441,7 @@ public class JOnASWfFormalParameter730282509LocalHome
           // that accepts it keeps it. After that, the remaining entries only contribute their
           // local views.
           if (!okCtx) {
-            okCtx = entitySwitch.tryBindICtx(ctx.currTx, jczoi);
+            okCtx = entitySwitch.tryBindICtx(ctx.currTx, ictx);
           }
           result.addElement(entitySwitch.getLocal());
         }
@@ -462,8 +462,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("Remote Exception raised:", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          bf.releaseJContext(jczoi);
+        if (ictx != null) {
+          bf.releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -489,20 +489,20 @@ public class JOnASWfFormalParameter730282509LocalHome
     Vector result = new Vector();
     JEntitySwitch entitySwitch = null;
     JEntityFactory bf = (JEntityFactory)this.bf;
-    JEntityContext jczoi = null;
+    JEntityContext ictx = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     boolean okCtx = false;
     try {
       bf.syncForFind(ctx.currTx);
-      jczoi = bf.getJContext(null);
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      ictx = bf.getJContext(null);
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
       this.checkSecurity(inv);
 
-      jczoi.setState(4);
+      ictx.setState(4);
       ctx.bmcalled = true;
       Collection coll = bean.ejbFindByContainerAndIOMode(containerId, IOMode);
-      jczoi.setState(2);
+      ictx.setState(2);
 
       Iterator it = coll.iterator();
       while(it.hasNext()) {
@@ -512,7 +512,7 @@ public class JOnASWfFormalParameter730282509LocalHome
         } else {
           entitySwitch = bf.getEJB(pk); // get the entity switch of pk
           if (!okCtx) {
-            okCtx = entitySwitch.tryBindICtx(ctx.currTx, jczoi);
+            okCtx = entitySwitch.tryBindICtx(ctx.currTx, ictx);
           }
           result.addElement(entitySwitch.getLocal());
         }
@@ -533,8 +533,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException("Remote Exception raised:", e);
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          bf.releaseJContext(jczoi);
+        if (ictx != null) {
+          bf.releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
@@ -559,7 +559,7 @@ public class JOnASWfFormalParameter730282509LocalHome
     ctx = this.preInvoke(2);
 
     JEntityFactory bf = (JEntityFactory)this.bf;
-    JEntityContext jczoi    = null;
+    JEntityContext ictx    = null;
     JOnASWfFormalParameter730282509Bean bean = null;
     boolean okCtx = false;
     JEntitySwitch entitySwitch = null;
@@ -568,21 +568,21 @@ public class JOnASWfFormalParameter730282509LocalHome
       // This flag is set on the factory before the lookup. It is the factory's own setting and is
       // kept as it is.
       bf.dummyFinderException(true);
-      jczoi = bf.getJContext(null);
-      bean = (JOnASWfFormalParameter730282509Bean) jczoi.getInstance();
+      ictx = bf.getJContext(null);
+      bean = (JOnASWfFormalParameter730282509Bean) ictx.getInstance();
       inv.bean = bean;
       this.checkSecurity(inv);
       realPK = this.decode((String)key);
       entitySwitch = bf.getEJB(realPK);
-      jczoi.setEntitySwitch(entitySwitch);
+      ictx.setEntitySwitch(entitySwitch);
       bean.ejbFindByPrimaryKey((PName) realPK);
       // The context actually marked as removed is the one bound to the switch for this
       // transaction. It may not be the one taken from the pool. Setting okCtx stops the finally
       // block from releasing that bound context.
-      jczoi = entitySwitch.getICtx(ctx.currTx,jczoi);
+      ictx = entitySwitch.getICtx(ctx.currTx,ictx);
       okCtx = true;
       ctx.bmcalled = true;
-      jczoi.setRemoved();
+      ictx.setRemoved();
     } catch (EJBException e) {
       ctx.sysExc = e;
       throw e;
@@ -603,8 +603,8 @@ public class JOnASWfFormalParameter730282509LocalHome
       throw new EJBException(e.toString());
     } finally {
       if (!okCtx) {
-        if (jczoi != null) {
-          bf.releaseJContext(jczoi);
+        if (ictx != null) {
+          bf.releaseJContext(ictx);
         }
       }
       postInvoke(ctx);
