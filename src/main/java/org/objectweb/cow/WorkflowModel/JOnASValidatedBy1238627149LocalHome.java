@@ -159,9 +159,9 @@ public class JOnASValidatedBy1238627149LocalHome extends JEntityLocalHome
         pk = (PName)obj;
         ictx.setState(2);
         // Reuse the existing stub for this key, or bind the new one
-        JEntitySwitch mystay = myBf.existEJB(pk);
-        if (mystay!=null) {
-          stub = mystay;
+        JEntitySwitch existing = myBf.existEJB(pk);
+        if (existing!=null) {
+          stub = existing;
           ictx.setEntitySwitch(stub);
         } else {
           // If no switch exists, the finder is called first. A FinderException from it propagates
@@ -539,9 +539,9 @@ public class JOnASValidatedBy1238627149LocalHome extends JEntityLocalHome
         if ((pk != null) && (!pk.isNull())) {
           ictx.setState(2);
           // Reuse the existing stub for this key, or bind the new one
-          JEntitySwitch mystay = myBf.existEJB(pk);
-          if (mystay!=null) {
-            stub = mystay;
+          JEntitySwitch existing = myBf.existEJB(pk);
+          if (existing!=null) {
+            stub = existing;
             ictx.setEntitySwitch(stub);
           } else {
             myBf.bindEJB(pk, stub);
