@@ -92,8 +92,8 @@ public class JOnASWfAttribute1407644237LocalHome extends JEntityLocalHome
       ejbl.bindICtx(ctx.currTx, ctxt);
       ctxtFrozen = true;
       ctxt.setNewInstance();
-    } catch (AccessLocalException sex) {
-        throw new EJBException("Security Exception thrown by an enterprise Bean", sex);
+    } catch (AccessLocalException e) {
+        throw new EJBException("Security Exception thrown by an enterprise Bean", e);
 
     } catch (EJBException ee) {
       ctx.sysExc = ee;
@@ -162,8 +162,8 @@ public class JOnASWfAttribute1407644237LocalHome extends JEntityLocalHome
       ejbl.bindICtx(ctx.currTx, ctxt);
       ctxtFrozen = true;
       ctxt.setNewInstance();
-    } catch (AccessLocalException sex) {
-        throw new EJBException("Security Exception thrown by an enterprise Bean", sex);
+    } catch (AccessLocalException e) {
+        throw new EJBException("Security Exception thrown by an enterprise Bean", e);
 
     } catch (EJBException ee) {
       ctx.sysExc = ee;
@@ -224,9 +224,9 @@ public class JOnASWfAttribute1407644237LocalHome extends JEntityLocalHome
       ctxt.setState(2);
       // A key already bound in the factory is reused, so the same switch and local object are
       // returned for the same key. The bean finder runs only when no switch exists yet.
-      JEntitySwitch oldfsbl = bf.existEJB(pkf);
-      if (oldfsbl != null) {
-        ejbl = oldfsbl;
+      JEntitySwitch existing = bf.existEJB(pkf);
+      if (existing != null) {
+        ejbl = existing;
         ctxt.setEntitySwitch(ejbl);
       } else {
         pkf = ejb.ejbFindByPrimaryKey(pk);
@@ -303,9 +303,9 @@ public class JOnASWfAttribute1407644237LocalHome extends JEntityLocalHome
         return null;
       }
       ctxt.setState(2);
-      JEntitySwitch oldfsbl = bf.existEJB(pkf);
-      if (oldfsbl != null) {
-        ejbl = oldfsbl;
+      JEntitySwitch existing = bf.existEJB(pkf);
+      if (existing != null) {
+        ejbl = existing;
         ctxt.setEntitySwitch(ejbl);
       } else {
         bf.bindEJB(pkf, ejbl);
@@ -382,8 +382,8 @@ public class JOnASWfAttribute1407644237LocalHome extends JEntityLocalHome
         }
         result.addElement(ejbl.getLocal());
       }
-    } catch (AccessLocalException sex) {
-        throw new EJBException("Security Exception thrown by an enterprise Bean", sex);
+    } catch (AccessLocalException e) {
+        throw new EJBException("Security Exception thrown by an enterprise Bean", e);
 
     } catch (EJBException ee) {
       ctx.sysExc = ee;
