@@ -78,12 +78,12 @@ public class JOnASWfProcessModel2042037149LocalHome extends JEntityLocalHome imp
             pName = entity._ejbCreate(key, ancestor, model);
             ictx.setState(2);
             // Register the new EJB into the caches.
-            boolean cacheRee = ctrl.rebindEJB(ctx.currTx, ictx, pName);
+            boolean rebound = ctrl.rebindEJB(ctx.currTx, ictx, pName);
             ctx.bmcalled = true;
             try {
                 entity.ejbPostCreate(key, ancestor, model);
             } catch (EJBException _ex) {
-                if (cacheRee) {
+                if (rebound) {
                     // Removes the cache entry registered just above, so a half-created entity is
                     // not left findable.
                     ctrl.removeEJB(pName);
