@@ -80,7 +80,7 @@ public class JOnASWfAssignment1431772227Home extends JEntityHome implements Code
 				// Binding happens between ejbCreate and ejbPostCreate, so the key is known to the
 				// factory before post-create code runs and can be undone if that code throws an
 				// EJBException.
-				boolean empty = entityFactory.rebindEJB(rctx.currTx, iCtx, pk);
+				boolean rebound = entityFactory.rebindEJB(rctx.currTx, iCtx, pk);
 				rctx.bmcalled = true;
 				try {
 					bean.ejbPostCreate(param0, param1);
@@ -88,7 +88,7 @@ public class JOnASWfAssignment1431772227Home extends JEntityHome implements Code
 					// The key is removed only when rebindEJB reported it as newly bound, so a
 					// failed post-create never unbinds an entity switch that was already
 					// registered under the same key.
-					if (empty) {
+					if (rebound) {
 						entityFactory.removeEJB(pk);
 					}
 					throw e;
@@ -153,12 +153,12 @@ public class JOnASWfAssignment1431772227Home extends JEntityHome implements Code
 				checkSecurity(ei);
 				PName pk = bean._ejbCreate(param0, param1); 
 				iCtx.setState(2);
-				boolean empty = entityFactory.rebindEJB(rctx.currTx, iCtx, pk);
+				boolean rebound = entityFactory.rebindEJB(rctx.currTx, iCtx, pk);
 				rctx.bmcalled = true;
 				try {
 					bean.ejbPostCreate(param0, param1);
 				} catch (EJBException e) {
-					if (empty) {
+					if (rebound) {
 						entityFactory.removeEJB(pk);
 					}
 					throw e;
