@@ -288,11 +288,11 @@ public class JOnASWfDataEventAudit1079284607LocalHome extends JEntityLocalHome i
             ejb = (JOnASWfDataEventAudit1079284607Bean) ictx.getInstance();
             ejbInv.bean = ejb;
             checkSecurity(ejbInv);
-            PName keyy = (PName) decode((String) key);
-            s = f.getEJB(keyy);
+            PName pn = (PName) decode((String) key);
+            s = f.getEJB(pn);
             ictx.setEntitySwitch(s);
             // This finder call checks that the entity exists before it is marked removed.
-            ejb.ejbFindByPrimaryKey(keyy);
+            ejb.ejbFindByPrimaryKey(pn);
             // The context returned by the switch replaces the pooled one. The switch owns it from
             // here on, so success is set before setRemoved.
             ictx = s.getICtx(ctx.currTx, ictx);
