@@ -60,19 +60,19 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			// preInvoke is called outside the inner try. If it throws, postInvoke is never run,
 			// because the finally block only pairs with a request context that was actually
 			// obtained.
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				// The instance is looked up with the transaction that preInvoke recorded in the
 				// request context, so this must come after preInvoke.
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				// The security check needs inv.bean, so the instance is looked up first. A refusal
 				// arrives as AccessLocalException and is handled by the first catch below.
 				someRef.checkSecurity(inv);
 				// bmcalled becomes true only after the security check passes. A refused call
 				// therefore reaches postInvoke with the flag still false.
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				return someInst.resumeActivityInstance(idAI);
 			} catch (AccessLocalException se) {
@@ -82,25 +82,25 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				// sysExc is set before throwing so that postInvoke, which runs in the finally
 				// block afterwards, sees the failure. The unchecked exception is then wrapped
 				// because remote callers only receive RemoteException.
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
 				// Errors are recorded and wrapped in the same way as RuntimeExceptions, so even an
 				// Error reaches the remote client as a RemoteException.
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
 				// A RemoteException from the bean is recorded for postInvoke but rethrown as it
 				// is, without a second wrapper.
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
 				// postInvoke runs on every path after a successful preInvoke: normal return,
 				// security refusal and system failure. It receives sysExc and bmcalled as set
 				// above.
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			// The RMI utility may throw its own exception in place of e. If it returns normally,
@@ -127,13 +127,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// Same sequence as resumeActivityInstance. Only the delegated bean method differs.
 				// The boolean comes straight from the bean.
@@ -142,18 +142,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -177,13 +177,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// Same sequence as resumeActivityInstance. The boolean result is the bean's own
 				// answer and is passed through unchanged.
@@ -192,18 +192,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -227,13 +227,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// Same sequence as resumeActivityInstance. The boolean result comes from the bean.
 				return someInst.completeActivityInstance(idAI);
@@ -241,18 +241,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -276,13 +276,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// Same sequence as resumeActivityInstance. The boolean result comes from the bean.
 				return someInst.abortActivityInstance(idAI);
@@ -290,18 +290,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -325,13 +325,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.methodPermissionSignature = "";
 			inv.arguments = new Object[]{idActInst};
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// The state string comes from the bean and is returned as is, including null if
 				// the bean returns null.
@@ -340,18 +340,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -375,13 +375,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idActInst};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// The DOM Element is returned as the bean built it. It crosses the remote boundary
 				// only as far as RMI can marshal it.
@@ -390,18 +390,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -427,13 +427,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI, evt};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				
 				// The event element is passed to the bean as received. This wrapper does not
@@ -443,18 +443,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -477,13 +477,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// A primitive short is returned. If the call fails, no value is produced and a
 				// RemoteException is thrown in its place.
@@ -492,18 +492,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -530,13 +530,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI,new Short(fromPriority), new Short(toPriority)};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 
 				// The primitive shorts, not the boxed copies, go to the bean. The boxed values
 				// exist only for the security check.
@@ -545,18 +545,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -580,31 +580,31 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			// The order idActInst, attributeId matches the bean method signature.
 			inv.arguments = new Object[]{idActInst, attributeId};
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				return someInst.getActivityInstanceAttributeById(idActInst,attributeId);
 			} catch (AccessLocalException se) {
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -631,13 +631,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idActInst, attributeId, value};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 
 				// The boolean result comes from the bean and is returned unchanged.
 				return someInst.changeActivityInstanceAttributeValue(idActInst, attributeId, value);
@@ -645,18 +645,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -680,13 +680,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idProcInst};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 
 				// The list is returned as a single DOM Element built by the bean.
 				return someInst.getActivityInstanceListByProcessInstance(idProcInst);
@@ -694,18 +694,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -730,13 +730,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// The data element descriptions come back as one DOM Element from the bean.
 				return someInst.getActivityInstanceAttributeList(idAI);
@@ -744,18 +744,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -793,13 +793,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 					,description,objectType,new Integer(ord),defaultValidation};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// This overload takes objectType as a String. Java picks it at compile time over
 				// the Object overload only when the static type of the eighth argument is String.
@@ -809,18 +809,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -858,13 +858,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 					,description,containsData,new Integer(ord),defaultValidation};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// This delegates to the bean overload that takes an Object. The choice between the
 				// two is made by the declared argument types, not the runtime value.
@@ -874,18 +874,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -910,13 +910,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idProcInst, activName};
 						
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// The identifier string comes from the bean and is returned as is.
 				return someInst.getActivityInstanceId(idProcInst, activName);
@@ -924,18 +924,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -959,13 +959,13 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{idAI};
 			
 			JOnASActivityManager1483435181Remote someRef = this;
-			RequestCtx beeInv = someRef.preInvoke(2);
+			RequestCtx rctx = someRef.preInvoke(2);
 			try {
 				ActivityManagerBean someInst = (ActivityManagerBean) bs
-						.getICtx(beeInv.currTx).getInstance();
+						.getICtx(rctx.currTx).getInstance();
 				inv.bean = (Object) someInst;
 				someRef.checkSecurity(inv);
-				beeInv.bmcalled = true;
+				rctx.bmcalled = true;
 				
 				// The formal parameter list comes back as one DOM Element produced by the bean.
 				return someInst.getFormalParameterList(idAI);
@@ -973,18 +973,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				throw new AccessException(
 						"Security Exception thrown by an enterprise Bean", se);
 			} catch (RuntimeException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw new RemoteException(
 						"RuntimeException thrown by an enterprise Bean", re);
 			} catch (Error e) {
-				beeInv.sysExc = e;
+				rctx.sysExc = e;
 				throw new RemoteException(
 						"Error thrown by an enterprise Bean", e);
 			} catch (RemoteException re) {
-				beeInv.sysExc = re;
+				rctx.sysExc = re;
 				throw re;
 			} finally {
-				someRef.postInvoke(beeInv);
+				someRef.postInvoke(rctx);
 			}
 		} catch (RemoteException e) {
 			RmiUtility.rethrowRmiException(e);
@@ -1007,7 +1007,7 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			inv.arguments = new Object[]{};               
 
 			JOnASActivityManager1483435181Remote someRef = this;                
-			RequestCtx beeInv = someRef.preInvoke(2);                
+			RequestCtx rctx = someRef.preInvoke(2);                
 			// Here the security check runs before the inner try, and inv.bean is never set, so the
 			// check sees no instance. Any exception it throws skips the handlers below and the
 			// finally block.
@@ -1015,8 +1015,8 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 			try {                     
 				// Only the session context is fetched, using the transaction recorded by
 				// preInvoke. No bean instance is obtained.
-				JSessionContext someCtx = bs.getICtx(beeInv.currTx);                     
-				beeInv.bmcalled = true;                     
+				JSessionContext someCtx = bs.getICtx(rctx.currTx);                     
+				rctx.bmcalled = true;                     
 				// The context is marked as removed after bmcalled is set, so postInvoke sees both
 				// the call flag and the removal.
 				someCtx.setRemoved();                
@@ -1025,18 +1025,18 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 				// touching sysExc, as in the business methods.
 				throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean" , se);                
 			} catch (RuntimeException re) {                     
-				beeInv.sysExc = re;                     
+				rctx.sysExc = re;                     
 				throw new java.rmi.RemoteException("RuntimeException thrown by an enterprise Bean" , re);                
 			} catch (Error e) {                     
-				beeInv.sysExc = e;                     
+				rctx.sysExc = e;                     
 				throw new java.rmi.RemoteException("Error thrown by an enterprise Bean" , e);                
 			} catch (java.rmi.RemoteException re) {                     
-				beeInv.sysExc = re;                     
+				rctx.sysExc = re;                     
 				throw re;                
 			} finally {                     
 				// postInvoke runs after a successful preInvoke whether or not setRemoved
 				// succeeded.
-				someRef.postInvoke(beeInv);                
+				someRef.postInvoke(rctx);                
 			}        
 		} catch (RemoteException e) {
 			// The utility may replace the exception. Otherwise the original RemoteException is
