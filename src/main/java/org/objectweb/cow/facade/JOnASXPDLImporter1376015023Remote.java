@@ -40,18 +40,18 @@ public class JOnASXPDLImporter1376015023Remote extends JSessionRemote implements
       EJBInvocation inv = new EJBInvocation();
       inv.methodPermissionSignature = "";
       inv.arguments = new Object[] { theString1, theString2 };
-      RequestCtx mycurrctx = null;
-      mycurrctx = preInvoke(2);
+      RequestCtx rctx = null;
+      rctx = preInvoke(2);
       try
       {
-        JSessionContext iCtx = bs.getICtx(mycurrctx.currTx);
+        JSessionContext iCtx = bs.getICtx(rctx.currTx);
         XPDLImporterBean beanInstance = (XPDLImporterBean) iCtx.getInstance();
         inv.bean = beanInstance;
         // The security check needs inv.bean set first, so it has to come after the instance lookup
         // and before the business call.
         checkSecurity(inv);
         // Set before the call, so postInvoke can tell that the bean method was reached.
-        mycurrctx.bmcalled = true;
+        rctx.bmcalled = true;
         beanInstance.importXPDL(theString1, theString2);
       }
       catch (AccessLocalException e)
@@ -62,22 +62,22 @@ public class JOnASXPDLImporter1376015023Remote extends JSessionRemote implements
       {
         // Recording sysExc lets postInvoke handle the failure as a system exception; the caller
         // gets a RemoteException that wraps it.
-        mycurrctx.sysExc = re;
+        rctx.sysExc = re;
         throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
       }
       catch(Error err)
       {
-        mycurrctx.sysExc = err;
+        rctx.sysExc = err;
         throw new RemoteException("Error thrown by an enterprise Bean", err);
       }
       catch(RemoteException rex)
       {
-        mycurrctx.sysExc = rex;
+        rctx.sysExc = rex;
         throw rex;
       }
       finally
       {
-        postInvoke(mycurrctx);
+        postInvoke(rctx);
       }
     }
     catch (RemoteException rex)
@@ -96,15 +96,15 @@ public class JOnASXPDLImporter1376015023Remote extends JSessionRemote implements
       EJBInvocation inv = new EJBInvocation();
       inv.methodPermissionSignature = "";
       inv.arguments = new Object[] { };
-      RequestCtx mycurrctx = null;
-      mycurrctx = preInvoke(2);
+      RequestCtx rctx = null;
+      rctx = preInvoke(2);
       // Unlike importXPDL, the security check here runs before the try, so an access failure is
       // not turned into an AccessException and does not set sysExc.
       checkSecurity(inv);
       try
       {
-        JSessionContext iCtx = bs.getICtx(mycurrctx.currTx);
-        mycurrctx.bmcalled = true;
+        JSessionContext iCtx = bs.getICtx(rctx.currTx);
+        rctx.bmcalled = true;
         // Only marks the instance context as removed; the bean method is not called.
         iCtx.setRemoved();
       }
@@ -114,22 +114,22 @@ public class JOnASXPDLImporter1376015023Remote extends JSessionRemote implements
       }
       catch(RuntimeException re)
       {
-        mycurrctx.sysExc = re;
+        rctx.sysExc = re;
         throw new RemoteException("RuntimeException thrown by an enterprise Bean", re);
       }
       catch(Error err)
       {
-        mycurrctx.sysExc = err;
+        rctx.sysExc = err;
         throw new RemoteException("Error thrown by an enterprise Bean", err);
       }
       catch(RemoteException rex)
       {
-        mycurrctx.sysExc = rex;
+        rctx.sysExc = rex;
         throw rex;
       }
       finally
       {
-        postInvoke(mycurrctx);
+        postInvoke(rctx);
       }
     }
     catch (RemoteException rex)
