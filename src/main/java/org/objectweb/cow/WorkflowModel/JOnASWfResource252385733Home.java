@@ -64,8 +64,7 @@ public class JOnASWfResource252385733Home
             inv.methodPermissionSignature = "";
             inv.arguments = new Object[]{ p0,p1,p2 };
             
-            int privWork = 2;
-            req = preInvoke(privWork);
+            req = preInvoke(2);
             boolean completed = false;
             boolean newbinding = false;
             JEntityFactory fct = (JEntityFactory) bf;
@@ -151,8 +150,7 @@ public class JOnASWfResource252385733Home
             inv.methodPermissionSignature = "";
             inv.arguments = new Object[]{ p0 };
             
-            int privWork = 2;
-            req = preInvoke(privWork);
+            req = preInvoke(2);
             boolean newbinding = false;
             JEntityFactory fct = (JEntityFactory) bf;
             try{
@@ -236,8 +234,7 @@ public class JOnASWfResource252385733Home
             inv.methodPermissionSignature = "";
             inv.arguments = new Object[]{ p0 };
             
-            int privWork = 2;
-            req = preInvoke(privWork);
+            req = preInvoke(2);
             JEntityFactory fct = (JEntityFactory)bf;
             PName pk = null;
             try {
@@ -309,8 +306,7 @@ public class JOnASWfResource252385733Home
             inv.methodPermissionSignature = "";
             inv.arguments = new Object[]{ p0 };
             
-            int privWork = 2;
-            req = preInvoke(privWork);
+            req = preInvoke(2);
             boolean completed = false;
             JEntityFactory fct = (JEntityFactory)bf;
             PName pk = null;
