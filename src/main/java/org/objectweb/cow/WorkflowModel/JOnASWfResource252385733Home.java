@@ -244,14 +244,14 @@ public class JOnASWfResource252385733Home
                 inv.bean = bb;
                 checkSecurity(inv);
               
-                String wayProto = CarolCurrentConfiguration.getCurrent().getCurrentRMIName();
+                String protocol = CarolCurrentConfiguration.getCurrent().getCurrentRMIName();
                 TraceEjb.interp.log(BasicLevel.DEBUG,
-                    "Current protocol=" + wayProto);
+                    "Current protocol=" + protocol);
                 
                 // The handle type follows the active protocol. An iiop handle yields its key
                 // through the EJB object, and any other handle through JEntityHandle. A handle of
                 // the other kind fails its cast, and the client gets a RemoteException.
-                if (wayProto.equals("iiop")) {
+                if (protocol.equals("iiop")) {
                     pk = decode((String)(((JHandleIIOP)p0).
                         getEJBObject().getPrimaryKey()));
                 } else {
