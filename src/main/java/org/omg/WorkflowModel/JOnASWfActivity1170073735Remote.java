@@ -96,10 +96,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
  	    // The context is fetched with true as its second argument, while the coherence-helper
  	    // methods pass false.
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 	    // checkSecurity receives the bean through the invocation, so this assignment must stay
 	    // ahead of the check.
-	    invocation.bean = tob;
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
@@ -109,7 +109,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	    // Application exceptions declared by the bean, such as BaseException and its relatives,
  	    // match none of the catches below. They reach the caller unchanged with ctx.sysExc left
  	    // unset, and postInvoke still runs.
- 	    String result = tob.name();
+ 	    String result = activityBean.name();
  	    return result;
         } catch(AccessLocalException e) {
 	    // AccessLocalException extends EJBException and therefore RuntimeException, so this catch
@@ -169,13 +169,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    short result = tob.priority();
+ 	    short result = activityBean.priority();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -216,13 +216,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.resume();
+ 	    activityBean.resume();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -262,13 +262,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.suspend();
+ 	    activityBean.suspend();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -306,13 +306,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    String result = tob.key();
+ 	    String result = activityBean.key();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -352,13 +352,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    String result = tob.state();
+ 	    String result = activityBean.state();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -399,13 +399,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    NameValue[] result = tob.result();
+ 	    NameValue[] result = activityBean.result();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -446,13 +446,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.complete();
+ 	    activityBean.complete();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -490,13 +490,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    String result = tob.description();
+ 	    String result = activityBean.description();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -535,13 +535,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    String[] result = tob.valid_states();
+ 	    String[] result = activityBean.valid_states();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -583,13 +583,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.change_state(new_state);
+ 	    activityBean.change_state(new_state);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -627,13 +627,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    NameValue[] result = tob.process_context();
+ 	    NameValue[] result = activityBean.process_context();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -675,13 +675,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.set_process_context(new_context);
+ 	    activityBean.set_process_context(new_context);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -721,13 +721,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.waiting();
+ 	    activityBean.waiting();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -767,13 +767,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.terminate();
+ 	    activityBean.terminate();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -813,13 +813,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.abort();
+ 	    activityBean.abort();
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -857,13 +857,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    long result = tob.how_many_assignment();
+ 	    long result = activityBean.how_many_assignment();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -902,13 +902,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    WfAssignmentIterator result = tob.get_iterator_assignment();
+ 	    WfAssignmentIterator result = activityBean.get_iterator_assignment();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -952,13 +952,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    WfAssignment[] result = tob.get_sequence_assignment(how_many);
+ 	    WfAssignment[] result = activityBean.get_sequence_assignment(how_many);
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1000,13 +1000,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    boolean result = tob.is_member_of_assignment(assignment_object);
+ 	    boolean result = activityBean.is_member_of_assignment(assignment_object);
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1045,13 +1045,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    WfProcess result = tob.container();
+ 	    WfProcess result = activityBean.container();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1093,13 +1093,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.set_result(value);
+ 	    activityBean.set_result(value);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -1138,13 +1138,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;  
- 	    boolean result = tob.hasSubflow();
+ 	    boolean result = activityBean.hasSubflow();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1183,13 +1183,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;  
- 	    boolean result = tob.isRoute();
+ 	    boolean result = activityBean.isRoute();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1231,13 +1231,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.receive_event(event);
+ 	    activityBean.receive_event(event);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -1275,13 +1275,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    workflow_stateType result = tob.workflow_state();
+ 	    workflow_stateType result = activityBean.workflow_state();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1320,13 +1320,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    while_openType result = tob.while_open();
+ 	    while_openType result = activityBean.while_open();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1365,13 +1365,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    why_not_runningType result = tob.why_not_running();
+ 	    why_not_runningType result = activityBean.why_not_running();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1410,13 +1410,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    how_closedType result = tob.how_closed();
+ 	    how_closedType result = activityBean.how_closed();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1458,13 +1458,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.set_name(inName);
+ 	    activityBean.set_name(inName);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -1505,13 +1505,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.set_description(inDescription);
+ 	    activityBean.set_description(inDescription);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -1554,13 +1554,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    tob.set_priority(inPriority);
+ 	    activityBean.set_priority(inPriority);
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
  	} catch (RuntimeException e) {
@@ -1600,13 +1600,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    long result = tob.how_many_history();
+ 	    long result = activityBean.how_many_history();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1647,13 +1647,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    WfEventAuditIterator result = tob.get_iterator_history(history_mask, mask_data);
+ 	    WfEventAuditIterator result = activityBean.get_iterator_history(history_mask, mask_data);
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1695,13 +1695,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    WfEventAudit[] result = tob.get_sequence_history(how_many);
+ 	    WfEventAudit[] result = activityBean.get_sequence_history(how_many);
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1743,13 +1743,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    boolean result = tob.is_member_of_history(object_ref);
+ 	    boolean result = activityBean.is_member_of_history(object_ref);
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1788,13 +1788,13 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
  	try {
 	    // Retrieve the context linked with the bean
 	    JEntityContext jc = bs.getICtx(ctx.currTx, true);
- 	    JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
-	    invocation.bean = tob;
+ 	    JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
+	    invocation.bean = activityBean;
 
 	    checkSecurity(invocation);
 
             ctx.bmcalled = true;
- 	    UtcT result = tob.last_state_time();
+ 	    UtcT result = activityBean.last_state_time();
  	    return result;
         } catch(AccessLocalException e) {
 	    throw new AccessException("Security Exception thrown by an enterprise Bean", e);
@@ -1908,10 +1908,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         try {
             // Here false is passed where the remote business methods pass true.
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = tob.jonasGet_manager();
+            z = activityBean.jonasGet_manager();
         } catch (EJBException e) {
             // EJBException is a RuntimeException, so it must be caught first. An EJBException from
             // the bean is then rethrown as it is instead of being wrapped a second time by the
@@ -1959,10 +1959,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasSet_manager(helper);
+            activityBean.jonasSet_manager(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2002,10 +2002,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = tob.jonasGetContainer();
+            z = activityBean.jonasGetContainer();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2044,10 +2044,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasSetContainer(helper);
+            activityBean.jonasSetContainer(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2087,10 +2087,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = tob.jonasGetAssignments();
+            z = activityBean.jonasGetAssignments();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2130,10 +2130,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasSetAssignments(collection);
+            activityBean.jonasSetAssignments(collection);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2171,10 +2171,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasAddAssignments(helper);
+            activityBean.jonasAddAssignments(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2212,10 +2212,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasRemoveAssignments(helper);
+            activityBean.jonasRemoveAssignments(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2255,10 +2255,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = tob.jonasGetTasks();
+            z = activityBean.jonasGetTasks();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2297,10 +2297,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasSetTasks(collection);
+            activityBean.jonasSetTasks(collection);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2338,10 +2338,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasAddTasks(helper);
+            activityBean.jonasAddTasks(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2379,10 +2379,10 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
-            JOnASWfActivity1170073735Bean tob = (JOnASWfActivity1170073735Bean)jc.getInstance();
+            JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
             
             ctx.bmcalled = true;
-            tob.jonasRemoveTasks(helper);
+            activityBean.jonasRemoveTasks(helper);
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
