@@ -1903,7 +1903,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
 	} catch (RemoteException e) {
             throw new EJBException("Remote Exception raised:", e);
 	}
-        JOnASWfActivityMgrCoherenceHelper z = null;
+        JOnASWfActivityMgrCoherenceHelper result = null;
         
         try {
             // Here false is passed where the remote business methods pass true.
@@ -1911,7 +1911,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
             JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = activityBean.jonasGet_manager();
+            result = activityBean.jonasGet_manager();
         } catch (EJBException e) {
             // EJBException is a RuntimeException, so it must be caught first. An EJBException from
             // the bean is then rethrown as it is instead of being wrapped a second time by the
@@ -1937,9 +1937,9 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
                 throw new EJBException("Remote Exception raised:", e);
             }
         }
-        // This is reached only after postInvoke has completed normally. z is null here only if the
+        // This is reached only after postInvoke has completed normally. result is null here only if the
         // bean returned null.
-        return z;
+        return result;
     }
     
     /**
@@ -1998,14 +1998,14 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
 	} catch (RemoteException e) {
             throw new EJBException("Remote Exception raised:", e);
 	}
-        JOnASWfProcessCoherenceHelper z = null;
+        JOnASWfProcessCoherenceHelper result = null;
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
             JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = activityBean.jonasGetContainer();
+            result = activityBean.jonasGetContainer();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2025,7 +2025,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
                 throw new EJBException("Remote Exception raised:", e);
             }
         }
-        return z;
+        return result;
     }
     
     /**
@@ -2083,14 +2083,14 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
 	} catch (RemoteException e) {
             throw new EJBException("Remote Exception raised:", e);
 	}
-        Collection z = null;
+        Collection result = null;
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
             JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = activityBean.jonasGetAssignments();
+            result = activityBean.jonasGetAssignments();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2110,7 +2110,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
                 throw new EJBException("Remote Exception raised:", e);
             }
         }
-        return z;
+        return result;
     }
     
     /**
@@ -2251,14 +2251,14 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
 	} catch (RemoteException e) {
             throw new EJBException("Remote Exception raised:", e);
 	}
-        Collection z = null;
+        Collection result = null;
         
         try {
             JEntityContext jc = bs.getICtx(ctx.currTx, false);
             JOnASWfActivity1170073735Bean activityBean = (JOnASWfActivity1170073735Bean)jc.getInstance();
 
             ctx.bmcalled = true;
-            z = activityBean.jonasGetTasks();
+            result = activityBean.jonasGetTasks();
         } catch (EJBException e) {
             ctx.sysExc = e;
             throw e;
@@ -2278,7 +2278,7 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
                 throw new EJBException("Remote Exception raised:", e);
             }
         }
-        return z;
+        return result;
     }
     
     /**
