@@ -424,8 +424,7 @@ oargs[0] = initiating_agent;
 oargs[1] = process_name;
 // Primitive arguments are boxed for the Object[] argument array. This boolean reuses the shared
 // Boolean.TRUE or Boolean.FALSE instance.
-Boolean primwrapper2 = (callback) ? Boolean.TRUE : Boolean.FALSE;
-oargs[2] = primwrapper2;
+oargs[2] = (callback) ? Boolean.TRUE : Boolean.FALSE;
 ei.arguments = oargs;
 JOnASWfProcessMgr_698681605Bean ejb = null;
 RequestCtx ctx = preInvoke(2);
