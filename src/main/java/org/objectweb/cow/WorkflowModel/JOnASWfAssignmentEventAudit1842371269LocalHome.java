@@ -64,8 +64,6 @@ public class JOnASWfAssignmentEventAudit1842371269LocalHome extends JEntityLocal
         // JORM Entity Factory
         JEntityFactory bf = (JEntityFactory) this.bf;
 
-        // JORM entity context
-        Object corb = null;
         // Stays false until the context is bound to the switch. The finally block relies on it to
         // decide whether the context goes back to the pool.
         boolean inTable = false;
@@ -177,8 +175,6 @@ public class JOnASWfAssignmentEventAudit1842371269LocalHome extends JEntityLocal
         // JORM Entity Factory
         JEntityFactory bf = (JEntityFactory) this.bf;
 
-        // JORM entity context
-        Object corb = null;
         boolean inTable = false;
 
         // JORM Switch and primary key
