@@ -43,11 +43,11 @@ public class JOnASWfCreateActivityEventAudit846854145Handle extends JEntityHandl
 
             try {
                 // get the home object
-                final WfCreateActivityEventAuditHome udh = (WfCreateActivityEventAuditHome)
+                final WfCreateActivityEventAuditHome home = (WfCreateActivityEventAuditHome)
                     PortableRemoteObject.narrow(homehandle.getEJBHome(), WfCreateActivityEventAuditHome.class);
 
                 // return the remote object
-                return udh.findByPrimaryKey((String) pk);
+                return home.findByPrimaryKey((String) pk);
             } catch (Exception e) {
                 // Any lookup failure, including a narrow or cast failure, is turned into a
                 // RemoteException so getEJBObject keeps its declared signature.
