@@ -286,9 +286,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             ctx.bmcalled = true;
             val = ejb.jonasGetTask();
             return val;
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
@@ -333,9 +333,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             JOnASWfAssignment1431772227Bean ejb = (JOnASWfAssignment1431772227Bean) iCtx.getInstance();
             ctx.bmcalled = true;
             ejb.jonasSetTask(val);
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
@@ -378,9 +378,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             ctx.bmcalled = true;
             val = ejb.jonasGetAssignee();
             return val;
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
@@ -422,9 +422,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             JOnASWfAssignment1431772227Bean ejb = (JOnASWfAssignment1431772227Bean) iCtx.getInstance();
             ctx.bmcalled = true;
             ejb.jonasSetAssignee(val);
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
@@ -468,9 +468,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             ctx.bmcalled = true;
             val = ejb.jonasGetActivity();
             return val;
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
@@ -512,9 +512,9 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             JOnASWfAssignment1431772227Bean ejb = (JOnASWfAssignment1431772227Bean) iCtx.getInstance();
             ctx.bmcalled = true;
             ejb.jonasSetActivity(val);
-        } catch (EJBException tre) {
-            ctx.sysExc = tre;
-            throw tre;
+        } catch (EJBException e) {
+            ctx.sysExc = e;
+            throw e;
         } catch (RuntimeException re) {
             // RuntimeException thrown by the bean class
             ctx.sysExc = re;
