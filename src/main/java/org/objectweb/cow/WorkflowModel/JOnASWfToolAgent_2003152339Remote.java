@@ -65,7 +65,7 @@ public class JOnASWfToolAgent_2003152339Remote extends      JEntityRemote
      * context, fetch the transaction's instance, check security, mark the bean as called,
      * delegate, then close the context in finally.
      */
-    public void setParameters (String ofbConfig) throws RemoteException {
+    public void setParameters (String parameters) throws RemoteException {
       TraceEjb.interp.log(BasicLevel.DEBUG,"");
       JOnASWfToolAgent_2003152339Bean bs;
       EJBInvocation ei;       
@@ -74,7 +74,7 @@ public class JOnASWfToolAgent_2003152339Remote extends      JEntityRemote
          ei.methodPermissionSignature = "";
          // Arguments are kept in the invocation in declared order so the security check can see
          // the call's parameters.
-         ei.arguments = new Object[] { ofbConfig };
+         ei.arguments = new Object[] { parameters };
          // preInvoke and postInvoke must stay paired; the same argument is used for every business
          // method in this class.
          RequestCtx ctx = preInvoke(2);
@@ -90,7 +90,7 @@ public class JOnASWfToolAgent_2003152339Remote extends      JEntityRemote
             // bmcalled is set only once security has passed, so postInvoke can tell whether the
             // bean method was actually entered.
             ctx.bmcalled = true; 
-            bs.setParameters ( ofbConfig );
+            bs.setParameters ( parameters );
          } catch (AccessLocalException ex) {
             // A denied call is rethrown as an RMI AccessException without recording sysExc, so a
             // permission failure is not treated as a system failure of the bean.
