@@ -133,20 +133,20 @@ public class JOnASWfActivityModel2043171725Local extends JEntityLocal implements
          * Checks the security for that access.
          * And, in case of an exception, it decodes the exception to launch it.
          *
-         * @param unAncestor the parameter String
+         * @param ancestor the parameter String
          */
-        public void setAncestor(String unAncestor) {
+        public void setAncestor(String ancestor) {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         EJBInvocation ejbInv = new EJBInvocation();
         ejbInv.methodPermissionSignature = "";
-        ejbInv.arguments = new Object[]{unAncestor};
+        ejbInv.arguments = new Object[]{ancestor};
         RequestCtx currCtx = preInvoke(2);
         try {
             JOnASWfActivityModel2043171725Bean instance = (JOnASWfActivityModel2043171725Bean) bs.getICtx(currCtx.currTx, true).getInstance();
             ejbInv.bean = instance;
             checkSecurity(ejbInv);
             currCtx.bmcalled = true;
-            instance.setAncestor(unAncestor);
+            instance.setAncestor(ancestor);
         } catch (EJBException e) {
             currCtx.sysExc = e;
             throw e;
@@ -174,20 +174,20 @@ public class JOnASWfActivityModel2043171725Local extends JEntityLocal implements
          * Checks the security for that access.
          * And, in case of an exception, it decodes the exception to launch it.
          *
-         * @param unModel the parameter String
+         * @param model the parameter String
          */
-        public void setModel(String unModel) {
+        public void setModel(String model) {
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         EJBInvocation ejbInv = new EJBInvocation();
         ejbInv.methodPermissionSignature = "";
-        ejbInv.arguments = new Object[]{unModel};
+        ejbInv.arguments = new Object[]{model};
         RequestCtx currCtx = preInvoke(2);
         try {
             JOnASWfActivityModel2043171725Bean instance = (JOnASWfActivityModel2043171725Bean) bs.getICtx(currCtx.currTx, true).getInstance();
             ejbInv.bean = instance;
             checkSecurity(ejbInv);
             currCtx.bmcalled = true;
-            instance.setModel(unModel);
+            instance.setModel(model);
         } catch (EJBException e) {
             currCtx.sysExc = e;
             throw e;

@@ -59,15 +59,15 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	 * And, in case of an exception, it decodes the exception to launch it.
 	 *
 	 * @param key the parameter String
-	 * @param unModel the parameter String
-	 * @param unAncestor the parameter String
+	 * @param model the parameter String
+	 * @param ancestor the parameter String
 	 * @return the result of the method create 
 	 */
-	public WfActivityModelLocal create(String key, String unModel, String unAncestor) throws CreateException {
+	public WfActivityModelLocal create(String key, String model, String ancestor) throws CreateException {
 	TraceEjb.interp.log(BasicLevel.DEBUG, "");
         EJBInvocation ejbInv = new EJBInvocation();
         ejbInv.methodPermissionSignature = "";
-        ejbInv.arguments = new Object[]{key, unModel, unAncestor};
+        ejbInv.arguments = new Object[]{key, model, ancestor};
         RequestCtx currCtx = preInvoke(2);
         PName pKey = null;
         JEntityContext iCtx = null;
@@ -84,7 +84,7 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	    ejbInv.bean = instance;
 	    checkSecurity(ejbInv);
 	    //create the bean and its primary key
-	    pKey = instance._ejbCreate(key, unModel, unAncestor);
+	    pKey = instance._ejbCreate(key, model, ancestor);
 	    iCtx.setState(2);
 	    // Bind the referenced EJB with the exiting EJB Switch
 	    boolean toRemove = jef.rebindEJB(currCtx.currTx, iCtx, pKey);
@@ -92,7 +92,7 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	    try {
 		// Only an EJBException from ejbPostCreate undoes the binding; other failures reach the
 		// outer handlers without removeEJB.
-		instance.ejbPostCreate(key, unModel, unAncestor);
+		instance.ejbPostCreate(key, model, ancestor);
 	    } catch (EJBException e) {
 		if (toRemove) {
 		    jef.removeEJB(pKey);
@@ -294,14 +294,14 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	* Checks the security for that access.
 	* And, in case of an exception, it decodes the exception to launch it.
 	*
-	 * @param ancetre the parameter String
+	 * @param ancestor the parameter String
 	 * @return the result of the method findByAncestor
 	 */
-	public Collection findByAncestor(String ancetre) throws FinderException {
+	public Collection findByAncestor(String ancestor) throws FinderException {
 	TraceEjb.interp.log(BasicLevel.DEBUG, "");        Vector mcoll = new Vector();        boolean ctxBinded = false;
         EJBInvocation ejbInv = new EJBInvocation();
         ejbInv.methodPermissionSignature = "";
-        ejbInv.arguments = new Object[]{ancetre};
+        ejbInv.arguments = new Object[]{ancestor};
         RequestCtx currCtx = preInvoke(2);        
         JEntityContext ctx = null;          
         JEntityFactory jef = (JEntityFactory) bf;
@@ -316,7 +316,7 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	    checkSecurity(ejbInv);
 	    ctx.setState(4);
 	    currCtx.bmcalled = true;
-	    Collection el = (Collection) instance.ejbFindByAncestor(ancetre);
+	    Collection el = (Collection) instance.ejbFindByAncestor(ancestor);
 	    ctx.setState(2);
 	    Iterator it = el.iterator();        		
 	    PName pk = null;        		
