@@ -170,9 +170,9 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 	    PName pkey = decode(key);
 	    iCtx.setState(2);
 	    //If the EJB already exists, use the reference to the EJB in the EJB Switch
-	    JEntitySwitch tjes = jef.existEJB(pkey);
-	    if (tjes != null) {
-		jes = tjes;
+	    JEntitySwitch existing = jef.existEJB(pkey);
+	    if (existing != null) {
+		jes = existing;
 		iCtx.setEntitySwitch(jes);
 	    } else {
 		Object ok = instance.ejbFindByPrimaryKey(key);
@@ -254,11 +254,11 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 		mcoll.addElement(null);
 	    } else {
 		// getEJB returns the switch for pk; the code uses it without a null check.
-		JEntitySwitch tjes = jef.getEJB(pk);
+		JEntitySwitch es = jef.getEJB(pk);
 		if (! ctxBinded) {
-		    ctxBinded = tjes.tryBindICtx(currCtx.currTx, ctx);
+		    ctxBinded = es.tryBindICtx(currCtx.currTx, ctx);
 		}
-		mcoll.addElement(tjes.getLocal());
+		mcoll.addElement(es.getLocal());
 	    }
 	}
     } catch (AccessLocalException e) {
@@ -326,11 +326,11 @@ public class JOnASWfActivityModel2043171725LocalHome extends JEntityLocalHome im
 		if (pk == null || pk.isNull()) {
 		    mcoll.addElement(null);
 		} else {
-		    JEntitySwitch tjes = jef.getEJB(pk);
+		    JEntitySwitch es = jef.getEJB(pk);
 		    if (! ctxBinded) {
-			ctxBinded = tjes.tryBindICtx(currCtx.currTx, ctx);
+			ctxBinded = es.tryBindICtx(currCtx.currTx, ctx);
 		    }
-		    mcoll.addElement(tjes.getLocal());
+		    mcoll.addElement(es.getLocal());
 		}
 	    }
         } catch (AccessLocalException e) {
