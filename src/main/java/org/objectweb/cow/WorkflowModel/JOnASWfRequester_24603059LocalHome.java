@@ -41,26 +41,26 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	ejbInv.methodPermissionSignature = "";
 	ejbInv.arguments = new Object[]{Xid};
 	org.objectweb.jonas_ejb.container.RequestCtx rctx = preInvoke(2);
-	JEntityContext jetc = null;
+	JEntityContext ictx = null;
 	JEntitySwitch jes = null;
-	boolean jeb = false;
+	boolean bound = false;
 	// bf is the bean factory, which the casts in this class also treat as a PClassMapping.
 	JEntityFactory jef = (JEntityFactory) bf;
 	PName name = null;
 	try {
 	    jes = jef.getJEntitySwitch();
-	    jetc = jef.getJContext(jes);
-	    jetc.setEntitySwitch(jes);
-	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) jetc.getInstance();
+	    ictx = jef.getJContext(jes);
+	    ictx.setEntitySwitch(jes);
+	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) ictx.getInstance();
 	    ejbInv.bean = ejb;
 	    checkSecurity(ejbInv);
 	    // The entity key comes from _ejbCreate. It must exist before the entity can be rebound
 	    // under that key.
 	    name = ejb._ejbCreate(Xid);
-	    jetc.setState(2);
+	    ictx.setState(2);
 	    // The result records whether the factory now maps this key to the entity. It decides
 	    // whether the mapping is undone if post-create fails.
-	    boolean realEJBSet = jef.rebindEJB(rctx.currTx, jetc, name);
+	    boolean realEJBSet = jef.rebindEJB(rctx.currTx, ictx, name);
 	    rctx.bmcalled = true;
 	    try {
 		ejb.ejbPostCreate(Xid);
@@ -71,11 +71,11 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 		}
 		throw ex;
 	    }
-	    // After a successful bind, jeb is set so the finally block does not release a context now
+	    // After a successful bind, bound is set so the finally block does not release a context now
 	    // owned by the entity switch.
-	    jes.bindICtx(rctx.currTx, jetc);
-	    jeb = true;
-	    jetc.setNewInstance();
+	    jes.bindICtx(rctx.currTx, ictx);
+	    bound = true;
+	    ictx.setNewInstance();
 	} catch(AccessLocalException ex) {
 	    // Security refusals are wrapped but not stored in sysExc.
 	    throw new EJBException("Security Exception thrown by an enterprise Bean", ex);
@@ -92,8 +92,8 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	    rctx.sysExc = e;
 	    throw new javax.ejb.EJBException("Remote Exception raised:", e);
 	} finally {
-	    if(!jeb && jetc != null) { //release the ctx if it was not bound
-		jef.releaseJContext(jetc);
+	    if(!bound && ictx != null) { //release the ctx if it was not bound
+		jef.releaseJContext(ictx);
 	    }
 	    postInvoke(rctx);
 	}
@@ -114,35 +114,35 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	ejbInv.arguments = new Object[]{Xid};
 	org.objectweb.jonas_ejb.container.RequestCtx rctx = preInvoke(2);
 	JEntitySwitch jes = null;
-	boolean jeb = false;
+	boolean bound = false;
 	JEntityFactory jef = (JEntityFactory) bf;
-	JEntityContext jetc = null;
+	JEntityContext ictx = null;
 	try {
-	    jetc = jef.getJContext(null);
-	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) jetc.getInstance();
+	    ictx = jef.getJContext(null);
+	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) ictx.getInstance();
 	    ejbInv.bean = ejb;
 	    checkSecurity(ejbInv);
 	    jes = jef.getJEntitySwitch();
-	    jetc.setEntitySwitch(jes);
+	    ictx.setEntitySwitch(jes);
 	    // The state is changed around decoding: 4 while decoding the key, then 2 once it is
 	    // decoded.
-	    jetc.setState(4);
+	    ictx.setState(4);
 	    rctx.bmcalled = true;
 	    PName realpkey = decode(Xid);
-	    jetc.setState(2);
+	    ictx.setState(2);
 	    // If an entity switch already exists for this key, that one is reused, so one key never
 	    // gets two switches. Only an unknown key goes to the bean finder and a new binding.
 	    JEntitySwitch realJes = jef.existEJB(realpkey);
 	    if(realJes != null) {
 		jes = realJes;
-		jetc.setEntitySwitch(jes);
+		ictx.setEntitySwitch(jes);
 	    }else {
 		PName newPName = ejb.ejbFindByPrimaryKey(Xid);
 		jef.bindEJB(newPName, jes);
 	    }
-	    // Binding can be refused. In that case jeb stays false and the context is released in the
+	    // Binding can be refused. In that case bound stays false and the context is released in the
 	    // finally block.
-	    jeb = jes.tryBindICtx(rctx.currTx, jetc);
+	    bound = jes.tryBindICtx(rctx.currTx, ictx);
 	} catch (javax.ejb.EJBException ex) {
 	    rctx.sysExc = ex;
 	    throw ex;
@@ -159,8 +159,8 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	    rctx.sysExc = e;
 	    throw new javax.ejb.EJBException("decoding PK failed", e);
 	} finally {
-	    if(!jeb && jetc != null) { //release the ctx if it was not bound
-		jef.releaseJContext(jetc);
+	    if(!bound && ictx != null) { //release the ctx if it was not bound
+		jef.releaseJContext(ictx);
 	    }
 	    postInvoke(rctx);
 	}
@@ -180,29 +180,29 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	ejbInv.methodPermissionSignature = "";
 	ejbInv.arguments = new Object[]{primaryKey};
 	org.objectweb.jonas_ejb.container.RequestCtx rctx = preInvoke(2);
-	JEntityContext jetc = null;
+	JEntityContext ictx = null;
 	JEntityFactory jef = (JEntityFactory) bf;
-	boolean jeb = false;
+	boolean bound = false;
 	try {
 	    // The finder call below may raise a FinderException. That exception is turned into an
 	    // EJBException carrying only its text.
 	    jef.dummyFinderException(true);
-	    jetc = jef.getJContext(null);
-	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) jetc.getInstance();
+	    ictx = jef.getJContext(null);
+	    org.objectweb.cow.WorkflowModel.JOnASWfRequester_24603059Bean ejb = (JOnASWfRequester_24603059Bean) ictx.getInstance();
 	    ejbInv.bean = ejb;
 	    checkSecurity(ejbInv);
 	    // The key must be a String, because decode casts it. Any other key type fails with a
 	    // ClassCastException, which is reported as an EJBException.
 	    PName pkey = decode((String) primaryKey);
 	    JEntitySwitch jes = jef.getEJB(pkey);
-	    jetc.setEntitySwitch(jes);
+	    ictx.setEntitySwitch(jes);
 	    ejb.ejbFindByPrimaryKey(pkey);
 	    // The context may be replaced by the one the switch already holds for this transaction.
 	    // From here on it belongs to the switch, so it is not released.
-	    jetc = jes.getICtx(rctx.currTx, jetc);
-	    jeb = true;
+	    ictx = jes.getICtx(rctx.currTx, ictx);
+	    bound = true;
 	    rctx.bmcalled = true;
-	    jetc.setRemoved();
+	    ictx.setRemoved();
 	} catch (javax.ejb.EJBException ex) {
 	    rctx.sysExc = ex;
 	    throw ex;
@@ -222,8 +222,8 @@ public class JOnASWfRequester_24603059LocalHome extends JEntityLocalHome impleme
 	    rctx.sysExc = e;
 	    throw new EJBException(e.toString());
 	} finally {
-	    if(!jeb && jetc != null) {
-		jef.releaseJContext(jetc);
+	    if(!bound && ictx != null) {
+		jef.releaseJContext(ictx);
 	    }
 	    postInvoke(rctx);
 	}
