@@ -524,8 +524,6 @@ public class WfActivityMgrMapping extends RdbFactory
                                                        (String[]) new String[] {"java.util.Collection"});
   _activitiesGCM = rc.getGenClassMapping("jorm.WfActivityMgr", _activities_NAME,
                                                (String[]) new String[] {"java.util.Collection"}, "jorm.WfActivity");
-  // gcm is never read after this assignment.
-  PClassMapping gcm = (PClassMapping) _activitiesGCM;
  wfActivityModelPnc = (PNamingContext)rc.getPNameCoder("jorm.WfActivityMgr", wfActivityModel_NAME,
                                                        (String) "jorm.WfActivityModel");
 
