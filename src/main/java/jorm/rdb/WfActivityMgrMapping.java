@@ -254,7 +254,7 @@ public class WfActivityMgrMapping extends RdbFactory
       // The field PType is a java.util.Collection of jorm.WfActivity, and the same PType is shared
       // by the generic class mapping and the collection's naming context.
       PType ptni_field = this.mapper.getPTypeSpace()
-      .createPType(superInferfaces, (String)"jorm.WfActivity", genricNames);
+      .createPType(superInferfaces, "jorm.WfActivity", genricNames);
       ((GenClassProp)_activitiesGCM).setPType(ptni_field);
       _activitiesPnc.setPType(ptni_field);
       // The generic class mapping is initialized only after its identifier, index, element
@@ -521,11 +521,11 @@ public class WfActivityMgrMapping extends RdbFactory
  // The collection's naming context and generic class mapping are both requested for
  // java.util.Collection of jorm.WfActivity, matching the PType set for them in init.
  _activitiesPnc = (PNamingContext)rc.getPNameCoder("jorm.WfActivityMgr", _activities_NAME,
-                                                       (String[]) new String[] {"java.util.Collection"});
+                                                       new String[] {"java.util.Collection"});
   _activitiesGCM = rc.getGenClassMapping("jorm.WfActivityMgr", _activities_NAME,
-                                               (String[]) new String[] {"java.util.Collection"}, "jorm.WfActivity");
+                                               new String[] {"java.util.Collection"}, "jorm.WfActivity");
  wfActivityModelPnc = (PNamingContext)rc.getPNameCoder("jorm.WfActivityMgr", wfActivityModel_NAME,
-                                                       (String) "jorm.WfActivityModel");
+                                                       "jorm.WfActivityModel");
 
   }
 
