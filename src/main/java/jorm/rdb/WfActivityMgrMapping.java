@@ -248,13 +248,13 @@ public class WfActivityMgrMapping extends RdbFactory
       ((RdbGenClassProp)_activitiesGCM).setReadOnly(true);
 
       ((RdbGenClassProp)_activitiesGCM).setTypeConverter(adapter);
-      String[][] genricNames = {};
+      String[][] genericNames = {};
       // Add the collection interface to the type
-      String[] superInferfaces = new String[] { "java.util.Collection" };
+      String[] superInterfaces = new String[] { "java.util.Collection" };
       // The field PType is a java.util.Collection of jorm.WfActivity, and the same PType is shared
       // by the generic class mapping and the collection's naming context.
       PType ptni_field = this.mapper.getPTypeSpace()
-      .createPType(superInferfaces, "jorm.WfActivity", genricNames);
+      .createPType(superInterfaces, "jorm.WfActivity", genericNames);
       ((GenClassProp)_activitiesGCM).setPType(ptni_field);
       _activitiesPnc.setPType(ptni_field);
       // The generic class mapping is initialized only after its identifier, index, element
