@@ -398,11 +398,11 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
         tabsJT = Collections.singletonList(getJoinedTable());
         
         // the condition part
-        String condissGC = "WfStateEventAudit._idWfStateEventAudit = ?";
+        String whereClause = "WfStateEventAudit._idWfStateEventAudit = ?";
         
         // Offset 0 and Integer.MAX_VALUE rows mean the adapter applies no row limit.
         readQuery = adapter.getQuery(
-                tablesProj, tabsJT, condissGC, 0, Integer.MAX_VALUE);
+                tablesProj, tabsJT, whereClause, 0, Integer.MAX_VALUE);
     }
     
     
@@ -420,11 +420,11 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
         
         // the condition part
         
-        String condissGC = null;
+        String whereClause = null;
         
         // A null condition gives the whole extent with no WHERE filter.
         extentQuery = adapter.getQuery(
-                tablesProj, tabsJT, condissGC, 0, Integer.MAX_VALUE);
+                tablesProj, tabsJT, whereClause, 0, Integer.MAX_VALUE);
     }
     
     
@@ -443,12 +443,12 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
         
         // the condition part
         
-        String condissGC = null;
+        String whereClause = null;
         
         // The id is projected twice, once among the fields and again last, so the prefetch
         // iterator can read the PName at position 13.
         prefetchedExtentQuery = adapter.getQuery(
-                tablesProj, tabsJT, condissGC, 0, Integer.MAX_VALUE);
+                tablesProj, tabsJT, whereClause, 0, Integer.MAX_VALUE);
     }
     
     
