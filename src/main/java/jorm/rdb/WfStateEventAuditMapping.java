@@ -75,12 +75,12 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
     
     public void setPNameCoder(PNameCoder pnc) throws PException, 
     UnsupportedOperationException { throw new UnsupportedOperationException("This class is not a gen class");}
-    public void setPNameCoder(String frn, PNameCoder pnc) throws PException, 
-    UnsupportedOperationException { throw new UnsupportedOperationException("This class does'nt contain field reference: " + frn);}
+    public void setPNameCoder(String fieldName, PNameCoder pnc) throws PException, 
+    UnsupportedOperationException { throw new UnsupportedOperationException("This class does'nt contain field reference: " + fieldName);}
     
     public void setGenClassMapping(PClassMapping pcm) throws 
     UnsupportedOperationException { throw new UnsupportedOperationException("This class is not a gen class");}
-    public void setGenClassMapping(String frn, PClassMapping pcm) throws 
+    public void setGenClassMapping(String fieldName, PClassMapping pcm) throws 
     UnsupportedOperationException { throw new UnsupportedOperationException("This class does not contain references to generic class");}
     
     public void setProjectName(String pn) {
