@@ -514,9 +514,7 @@ public class ValidatedByMapping extends RdbFactory implements
    * The join is always the single table validatedby, with nothing joined to it.
    */
   private JoinedTable getJoinedTable() {
-    JoinedTable retour = new JoinedTable("validatedby");
-    Object last = null;
-    return retour;
+    return new JoinedTable("validatedby");
   }
   public void computeReadQuery() {
     int limitLower = 0;

@@ -379,11 +379,7 @@ public class WfStateEventAuditMapping extends RdbFactory implements PClassMappin
      */
     private JoinedTable getJoinedTable() {
         // the table to join
-        JoinedTable theJOINEDTABLE = null;
-        
-        theJOINEDTABLE = new JoinedTable("WfStateEventAudit");
-        
-        return theJOINEDTABLE;
+        return new JoinedTable("WfStateEventAudit");
     }
     
     //jorm.WfStateEventAudit
