@@ -586,10 +586,10 @@ public class WfActivityMapping extends RdbFactory implements PClassMapping, PCla
         throw new UnsupportedOperationException("This class does not contain a " + refName + " field which would reference a generic class");
     }
 
-    public boolean isConform(String specification) {
-        // Any specification that starts with "rdb" is accepted, so a value such as "rdbx" also
-        // conforms. This throws a NullPointerException on a null specification.
-        if (specification.startsWith(MAPPER_NAME))
+    public boolean isConform(String mapperName) {
+        // Any mapper name that starts with "rdb" is accepted, so a value such as "rdbx" also
+        // conforms. This throws a NullPointerException on a null mapper name.
+        if (mapperName.startsWith(MAPPER_NAME))
             return true;
         else
             return false;

@@ -396,10 +396,10 @@ public class WfActivityMgrMapping extends RdbFactory
   /**
    * {@inheritDoc}
    */
-  public boolean isConform(String protocol) {
-    // A protocol only has to start with "rdb" to conform; a null protocol throws
+  public boolean isConform(String mapperName) {
+    // A mapper name only has to start with "rdb" to conform; a null mapper name throws
     // NullPointerException.
-    return protocol.startsWith(MAPPER_NAME);
+    return mapperName.startsWith(MAPPER_NAME);
   }
 
   /**

@@ -197,10 +197,10 @@ public class WfCreateActivityEventAuditMapping
     throw new UnsupportedOperationException("This class does not contain references to generic class");
   }
 
-  public boolean isConform(String className) {
-    // The check is on the prefix "rdb" only, so any class name starting with those letters counts
+  public boolean isConform(String mapperName) {
+    // The check is on the prefix "rdb" only, so any mapper name starting with those letters counts
     // as conforming.
-    return className.startsWith(MAPPER_NAME);
+    return mapperName.startsWith(MAPPER_NAME);
   }
 
   public String getProjectName() {

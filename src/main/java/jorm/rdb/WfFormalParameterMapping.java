@@ -310,8 +310,8 @@ public class WfFormalParameterMapping
 	/**
 	 * Accepts any mapper name that begins with "rdb", not only "rdb" itself.
 	 */
-	public boolean isConform(String mait) {
-		if (mait.startsWith(MAPPER_NAME)) {
+	public boolean isConform(String mapperName) {
+		if (mapperName.startsWith(MAPPER_NAME)) {
 			return true;
 		}
 		return false;

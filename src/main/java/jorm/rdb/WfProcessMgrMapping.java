@@ -465,9 +465,9 @@ public class WfProcessMgrMapping extends RdbFactory implements PClassMapping, PC
      * <I>PClassMapping Method</I>
      * Conformity test for the PNameCoder.
      */
-    public boolean isConform(String pClassName) {
-        // Matches any class name that begins with "rdb".
-        return pClassName.startsWith(MAPPER_NAME);
+    public boolean isConform(String mapperName) {
+        // Matches any mapper name that begins with "rdb".
+        return mapperName.startsWith(MAPPER_NAME);
     }
     
     // --- MAPPING OPERATIONS

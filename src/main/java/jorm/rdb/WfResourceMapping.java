@@ -320,9 +320,9 @@ public class WfResourceMapping extends RdbFactory implements PClassMapping, PCla
       return assignmentsGCM;
     throw new UnsupportedOperationException("This class does not contain a " + fieldName + " field which would reference a generic class");
   }
-  public boolean isConform(String version) {
-    // A null version throws NullPointerException.
-    return version.startsWith(MAPPER_NAME);
+  public boolean isConform(String mapperName) {
+    // A null mapper name throws NullPointerException.
+    return mapperName.startsWith(MAPPER_NAME);
   }
   public String getProjectName() {
     return PROJECT_NAME;
