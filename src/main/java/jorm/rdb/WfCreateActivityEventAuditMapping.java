@@ -91,7 +91,7 @@ public class WfCreateActivityEventAuditMapping
   public void setGenClassMapping(PClassMapping pClassMapping) throws UnsupportedOperationException {
     throw new UnsupportedOperationException("This class is not a gen class");
   }
-  public void setGenClassMapping(String AlldRefFromClass, PClassMapping pClassMapping) throws UnsupportedOperationException {
+  public void setGenClassMapping(String fieldName, PClassMapping pClassMapping) throws UnsupportedOperationException {
     throw new UnsupportedOperationException("This class does not contain references to generic class");
   }
 
@@ -193,7 +193,7 @@ public class WfCreateActivityEventAuditMapping
   public org.objectweb.jorm.api.PClassMapping getGenClassMapping() throws UnsupportedOperationException {
     throw new UnsupportedOperationException("This class is not a gen class");
   }
-  public org.objectweb.jorm.api.PClassMapping getGenClassMapping(String AlldRefFromClass) throws UnsupportedOperationException {
+  public org.objectweb.jorm.api.PClassMapping getGenClassMapping(String fieldName) throws UnsupportedOperationException {
     throw new UnsupportedOperationException("This class does not contain references to generic class");
   }
 
