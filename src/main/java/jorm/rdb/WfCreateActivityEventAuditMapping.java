@@ -232,18 +232,18 @@ public class WfCreateActivityEventAuditMapping
     return binding;
   }
 
-  public Iterator getPNameIterator(Object uoi) throws org.objectweb.jorm.api.PException {
-    return getPNameIterator(uoi, false, false, null);
+  public Iterator getPNameIterator(Object connection) throws org.objectweb.jorm.api.PException {
+    return getPNameIterator(connection, false, false, null);
   }
 
   /**
    * The prepared statement and result set are handed to the result iterator, which closes them
    * once it is exhausted; on an SQLException nothing here closes them.
    */
-  public PNameIterator getPNameIterator(Object uoi, boolean hierarchy, boolean prefetch, Object context) throws PException {
+  public PNameIterator getPNameIterator(Object connection, boolean hierarchy, boolean prefetch, Object context) throws PException {
     PreparedStatement ps = null;
     ResultSet rs = null;
-    Connection con = RdbConnectionWrapper.narrow2SQL(uoi);
+    Connection con = RdbConnectionWrapper.narrow2SQL(connection);
     PNameIterator ret;
     try {
       ps = con.prepareStatement(prefetch ? prefetchedExtentQuery : extentQuery);
@@ -283,9 +283,9 @@ public class WfCreateActivityEventAuditMapping
     // When this class's own extent is empty, only the sub-mappings are iterated; otherwise its
     // results come first, followed by those of each subclass.
     if (!ret.hasNext()) {
-      ret = new MultiplePNameIterator(subPCMs, uoi, prefetch, context);
+      ret = new MultiplePNameIterator(subPCMs, connection, prefetch, context);
     } else {
-      ret = new MultiplePNameIterator(subPCMs, ret, uoi, prefetch, context);
+      ret = new MultiplePNameIterator(subPCMs, ret, connection, prefetch, context);
     }
     return ret;
   }
