@@ -59,14 +59,14 @@ public class WfAttributeMapping extends RdbFactory implements PClassMapping, PCl
     /**
      * Throws an exception (no reference field).
      */
-    public void setPNameCoder(PNameCoder may) throws PException, UnsupportedOperationException{
+    public void setPNameCoder(PNameCoder pnc) throws PException, UnsupportedOperationException{
         throw new UnsupportedOperationException("This class is not a gen class");
     }
 
     /**
      * Throws an exception (no reference field).
      */
-    public void setPNameCoder(String fieldName, PNameCoder name) 
+    public void setPNameCoder(String fieldName, PNameCoder pnc) 
 	throws PException, UnsupportedOperationException{
 	throw new UnsupportedOperationException("This class does\'nt contain field reference: " + fieldName);
     }
