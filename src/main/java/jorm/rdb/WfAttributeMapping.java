@@ -405,7 +405,7 @@ public class WfAttributeMapping extends RdbFactory implements PClassMapping, PCl
 	this.prefetchedExtentQuery = adapter.getQuery("WfAttribute._accessRight, WfAttribute._container, WfAttribute._containerType, WfAttribute._dataType, WfAttribute._description, WfAttribute._id, WfAttribute._isArray, WfAttribute._key, WfAttribute._length, WfAttribute._name, WfAttribute._user, WfAttribute._value, WfAttribute._key", java.util.Collections.singletonList(getJoinedTable()), null, 0, Integer.MAX_VALUE);
     }
 
-    public org.objectweb.jorm.naming.api.PName decode(java.sql.ResultSet rs, int start, Object where)
+    public org.objectweb.jorm.naming.api.PName decode(java.sql.ResultSet rs, int start, Object context)
 	throws java.io.IOException, SQLException, PException {
 	// start is 1-based, as in JDBC. The column holds the string form of the PName, which the
 	// binder turns back into a PName.
