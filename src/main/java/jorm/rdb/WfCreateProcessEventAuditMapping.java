@@ -299,18 +299,18 @@ public class WfCreateProcessEventAuditMapping
   }
 
   public PNameIterator getPNameIterator(Object pmanager, boolean recurse,
-      boolean login, Object jormTx) throws PException 
+      boolean prefetch, Object jormTx) throws PException 
   {
     PNameIterator ret= null;
     PreparedStatement ps= null;
     Connection conn = RdbConnectionWrapper.narrow2SQL(pmanager);
     try {
-        ps = conn.prepareStatement(login ? prefetchedExtentQuery : extentQuery);
+        ps = conn.prepareStatement(prefetch ? prefetchedExtentQuery : extentQuery);
         // In prefetch mode the id is read at column 11, the trailing copy of the id appended after
         // the ten data columns of the prefetched extent query; in plain mode the iterator reads
         // column 1 instead.
         ret = new WfCreateProcessEventAuditResultIterator(jormTx, ps, ps.executeQuery(), binder,
-                login, logger, 11, this);
+                prefetch, logger, 11, this);
     } 
     catch (SQLException sqle) {
       throw new PExceptionIO(sqle, "SQL problem while computing the "
@@ -345,9 +345,9 @@ public class WfCreateProcessEventAuditMapping
     // When this class's own extent is empty the local iterator is dropped and only the sub-classes
     // are iterated.
     if (ret.hasNext())
-      return new MultiplePNameIterator(subPCMs, ret, pmanager, login, jormTx);
+      return new MultiplePNameIterator(subPCMs, ret, pmanager, prefetch, jormTx);
     else 
-      return new MultiplePNameIterator(subPCMs, pmanager, login, jormTx);
+      return new MultiplePNameIterator(subPCMs, pmanager, prefetch, jormTx);
   }
 
   public void configureRefFields(ReferenceConfigurator configurator)
