@@ -380,7 +380,7 @@ public class ValidatedByMapping extends RdbFactory implements
    * Get a fully configured PName iterator. The PNameIterator can be configured
    * whether to keep a trace of its past calls to its iterator methods 
    */
-  public PNameIterator getPNameIterator(Object userOwner, boolean withSubTypes, boolean keepHistory, Object extra) throws PException {
+  public PNameIterator getPNameIterator(Object userOwner, boolean withSubTypes, boolean prefetch, Object extra) throws PException {
     PNameIterator pni;
     Object db = null;
     // In prefetch mode the PName is read from the fifth selected column. prefetchedExtentQuery
@@ -392,8 +392,8 @@ public class ValidatedByMapping extends RdbFactory implements
     try {
       // The statement is not closed here; the iterator owns it and closes it once it is exhausted
       // or finalized.
-      java.sql.PreparedStatement s = tmp.prepareStatement(keepHistory?prefetchedExtentQuery:extentQuery);
-      pni = new ValidatedByResultIterator(extra, s, s.executeQuery(), binder, keepHistory, logger, pname_index, this);
+      java.sql.PreparedStatement s = tmp.prepareStatement(prefetch?prefetchedExtentQuery:extentQuery);
+      pni = new ValidatedByResultIterator(extra, s, s.executeQuery(), binder, prefetch, logger, pname_index, this);
     } catch(SQLException ex) {
       throw new PExceptionIO(ex, "SQL problem while computing the PName Iterator: class <ValidatedBy>.");
     } catch (org.objectweb.medor.api.MedorException me) {
@@ -425,8 +425,8 @@ public class ValidatedByMapping extends RdbFactory implements
     // If this table holds no rows, the iterator is built from the subtype mappings alone and the
     // empty local iterator is dropped.
     return pni.hasNext() ? 
-      new MultiplePNameIterator(subPCMs, pni, userOwner, keepHistory, extra) : 
-      new MultiplePNameIterator(subPCMs, userOwner, keepHistory, extra);
+      new MultiplePNameIterator(subPCMs, pni, userOwner, prefetch, extra) : 
+      new MultiplePNameIterator(subPCMs, userOwner, prefetch, extra);
   }
   
   /**
