@@ -348,15 +348,15 @@ public class WfResourceMapping extends RdbFactory implements PClassMapping, PCla
     res.init(this);
     return res;
   }
-  public Iterator getPNameIterator(Object dh) throws PException {
+  public Iterator getPNameIterator(Object connection) throws PException {
     // This uses the plain extent query with no sub types and no prefetch context.
-    return getPNameIterator( dh,false, /* prefetching */ false, null);
+    return getPNameIterator( connection,false, /* prefetching */ false, null);
   }
 
-  public PNameIterator getPNameIterator(Object dh, boolean withSubTypes, 
+  public PNameIterator getPNameIterator(Object connection, boolean withSubTypes, 
                                         boolean prefetching, Object ctx) throws PException {
-    // The connection handle dh is narrowed to a JDBC connection.
-    Connection conn = RdbConnectionWrapper.narrow2SQL(dh);
+    // The connection handle is narrowed to a JDBC connection.
+    Connection conn = RdbConnectionWrapper.narrow2SQL(connection);
     PreparedStatement ps;
     PNameIterator res;
     try {
@@ -399,9 +399,9 @@ public class WfResourceMapping extends RdbFactory implements PClassMapping, PCla
     if (res.hasNext()) { /* it is important to check the first next's return
                             value to know if the iterator should be added to
                             the iterator list */
-      return new MultiplePNameIterator(subPCMs, res, dh, prefetching, ctx);
+      return new MultiplePNameIterator(subPCMs, res, connection, prefetching, ctx);
     } else {
-      return new MultiplePNameIterator(subPCMs, dh, prefetching, ctx);
+      return new MultiplePNameIterator(subPCMs, connection, prefetching, ctx);
     }
   }
 
