@@ -91,11 +91,11 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    * {@inheritDoc}
    */
   public void write(Object conx, PAccessor accessor) throws PException {
-    WfActivityModelAccessor ham = null;
+    WfActivityModelAccessor modelAccessor = null;
     PAccessorGen pag = null;
     if (accessor != null) {
       if (accessor instanceof WfActivityModelAccessor) {
-        ham = (WfActivityModelAccessor) accessor;
+        modelAccessor = (WfActivityModelAccessor) accessor;
       } else if (accessor instanceof PAccessorGen) {
         pag = (PAccessorGen) accessor;
       } else {
@@ -120,7 +120,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
             && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
           pClassMapping.logger.log(BasicLevel.DEBUG, "Remove");
         }
-        String qry = deleteWfActivityModelTable(connection, conx, pag, ham);
+        String qry = deleteWfActivityModelTable(connection, conx, pag, modelAccessor);
         // Each helper returns its SQL text when the statement did not touch exactly one row, so
         // zero or several matching rows count as a failure here, not only a thrown SQL error.
         if (qry != null) {
@@ -133,7 +133,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
             && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
           pClassMapping.logger.log(BasicLevel.DEBUG, "Insert");
         }
-        String qry = insertWfActivityModelTable(connection, conx, pag, ham);
+        String qry = insertWfActivityModelTable(connection, conx, pag, modelAccessor);
         if (qry != null) {
           throw new PExceptionIO(
               "Risk to loose modifications to class [WfActivityModel]: "
@@ -144,7 +144,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
             && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
           pClassMapping.logger.log(BasicLevel.DEBUG, "Update");
         }
-        String qry = updateWfActivityModelTable(connection, conx, pag, ham);
+        String qry = updateWfActivityModelTable(connection, conx, pag, modelAccessor);
         if (qry != null) {
           throw new PExceptionIO(
               "Risk to loose modifications to class [WfActivityModel]: "
@@ -174,11 +174,11 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
         && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
       pClassMapping.logger.log(BasicLevel.DEBUG, "Read");
     }
-    WfActivityModelAccessor ham = null;
+    WfActivityModelAccessor modelAccessor = null;
     PAccessorGen pag = null;
     if (accessor != null) {
       if (accessor instanceof WfActivityModelAccessor) {
-        ham = (WfActivityModelAccessor) accessor;
+        modelAccessor = (WfActivityModelAccessor) accessor;
       } else if (accessor instanceof PAccessorGen) {
         pag = (PAccessorGen) accessor;
       } else {
@@ -208,10 +208,10 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
       adapter.setString(preparedStat, 1, pname.encodeString());
       resultSet = preparedStat.executeQuery();
       if (resultSet.next()) {
-        if (ham != null) {
-          ham.paSetAncestor(adapter.getString(resultSet, 1, null));
-          ham.paSetKey(adapter.getString(resultSet, 3, null));
-          ham.paSetModel(adapter.getString(resultSet, 4, null));
+        if (modelAccessor != null) {
+          modelAccessor.paSetAncestor(adapter.getString(resultSet, 1, null));
+          modelAccessor.paSetKey(adapter.getString(resultSet, 3, null));
+          modelAccessor.paSetModel(adapter.getString(resultSet, 4, null));
           // The relation column is read after the plain fields; wasNull must come right after this
           // getString, since it only reports on the last column read.
           String s = adapter.getString(resultSet, 2, null);
@@ -223,7 +223,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
           } else {
             tmppname = pClassMapping.jonasCMRWfActivityMgr_to_WfActivityModelPnc.decodeString((String) s);
           }
-          ham.paSetJonasCMRWfActivityMgr_to_WfActivityModel(tmppname, conx);
+          modelAccessor.paSetJonasCMRWfActivityMgr_to_WfActivityModel(tmppname, conx);
         } else if (pag != null) {
           pag.paSetStringField(
             "ancestor",
@@ -301,11 +301,11 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
         if (tuple==null) {
           read(conx, accessor);
         } else {
-          WfActivityModelAccessor ham = null;
+          WfActivityModelAccessor modelAccessor = null;
           PAccessorGen pag = null;
           if (accessor != null) {
             if (accessor instanceof WfActivityModelAccessor) {
-              ham = (WfActivityModelAccessor) accessor;
+              modelAccessor = (WfActivityModelAccessor) accessor;
             } else if (accessor instanceof PAccessorGen) {
               pag = (PAccessorGen) accessor;
             } else {
@@ -321,19 +321,19 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
             throw new PExceptionProtocol(
                   "Unauthorized READ operation, status=" + status);
           }
-          if (ham != null) {
-            ham.paSetAncestor(tuple.getString(1));
+          if (modelAccessor != null) {
+            modelAccessor.paSetAncestor(tuple.getString(1));
             String s = tuple.getString(2);
             // The tuple marks an absent relation with isDefined rather than a null string; the
             // null name comes from getNull, not from decodeString(null) as in the database read.
             if (tuple.isDefined(2)) {
               PName tmppname = pClassMapping.jonasCMRWfActivityMgr_to_WfActivityModelPnc.decodeString((String) s);
-              ham.paSetJonasCMRWfActivityMgr_to_WfActivityModel(tmppname, conx);
+              modelAccessor.paSetJonasCMRWfActivityMgr_to_WfActivityModel(tmppname, conx);
             } else {
-              ham.paSetJonasCMRWfActivityMgr_to_WfActivityModel(pClassMapping.jonasCMRWfActivityMgr_to_WfActivityModelPnc.getNull(), conx);
+              modelAccessor.paSetJonasCMRWfActivityMgr_to_WfActivityModel(pClassMapping.jonasCMRWfActivityMgr_to_WfActivityModelPnc.getNull(), conx);
             }
-            ham.paSetKey(tuple.getString(3));
-            ham.paSetModel(tuple.getString(4));
+            modelAccessor.paSetKey(tuple.getString(3));
+            modelAccessor.paSetModel(tuple.getString(4));
           } else if (pag != null) {
             pag.paSetStringField(
               "ancestor",
@@ -528,7 +528,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *          Connection context
    * @param pag
    *          PAccessorGen
-   * @param ham
+   * @param modelAccessor
    *          WfActivityModelAccessor
    * @return null if there is no problem, or a debug information if some things went wrong.
    * @exception PException
@@ -541,28 +541,28 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *              MapperAdapter exception
    */
   private String updateWfActivityModelTable(Connection connection, Object conx, PAccessorGen pag,
-      WfActivityModelAccessor ham) throws PException, SQLException, IOException, RdbAdapterException {
+      WfActivityModelAccessor modelAccessor) throws PException, SQLException, IOException, RdbAdapterException {
     PreparedStatement preparedStat = null;
     String debug = null;
     try {
       // The typed accessor is tried first; the generic accessor is used only when no typed one was
       // given, and write always supplies one of the two.
-      if (ham != null) {
+      if (modelAccessor != null) {
         debug = "UPDATE WfActivityModel SET _model = ?, _key = ?, _ancestor = ? WHERE _key = ?";
         preparedStat = connection.prepareStatement("UPDATE WfActivityModel SET _model = ?, _key = ?, _ancestor = ? WHERE _key = ?");
-        String s = ham.paGetModel();
+        String s = modelAccessor.paGetModel();
         if (s == null) {
             adapter.setNull(preparedStat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
             adapter.setString(preparedStat, 1, (String) s);
          }
-        s = ham.paGetKey();
+        s = modelAccessor.paGetKey();
         if (s == null) {
             adapter.setNull(preparedStat, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
             adapter.setString(preparedStat, 2, (String) s);
          }
-        s = ham.paGetAncestor();
+        s = modelAccessor.paGetAncestor();
         if (s == null) {
             adapter.setNull(preparedStat, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
@@ -570,7 +570,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
          }
         // The key is read again for the WHERE parameter, so the row is found by its current key;
         // this only finds the row when the key value did not change since it was stored.
-        s = ham.paGetKey();
+        s = modelAccessor.paGetKey();
         if (s == null) {
             adapter.setNull(preparedStat, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
@@ -632,7 +632,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *          Connection context
    * @param pag
    *          PAccessorGen
-   * @param ham
+   * @param modelAccessor
    *          WfActivityModelAccessor
    * @return null if there is no problem, or a debug information if some things went wrong.
    * @exception PException
@@ -645,26 +645,26 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *              MapperAdapter exception
    */
   private String insertWfActivityModelTable(Connection connection, Object conx, PAccessorGen pag,
-      WfActivityModelAccessor ham) throws PException, SQLException, IOException, RdbAdapterException {
+      WfActivityModelAccessor modelAccessor) throws PException, SQLException, IOException, RdbAdapterException {
     PreparedStatement preparedStat = null;
     String debug = null;
     try {
-      if (ham != null) {
+      if (modelAccessor != null) {
         debug = "INSERT INTO WfActivityModel (_model, _key, _ancestor) VALUES (?, ?, ?)";
         preparedStat = connection.prepareStatement("INSERT INTO WfActivityModel (_model, _key, _ancestor) VALUES (?, ?, ?)");
-        String s = ham.paGetModel();
+        String s = modelAccessor.paGetModel();
         if (s == null) {
             adapter.setNull(preparedStat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
             adapter.setString(preparedStat, 1, (String) s);
          }
-        s = ham.paGetKey();
+        s = modelAccessor.paGetKey();
         if (s == null) {
             adapter.setNull(preparedStat, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
             adapter.setString(preparedStat, 2, (String) s);
          }
-        s = ham.paGetAncestor();
+        s = modelAccessor.paGetAncestor();
         if (s == null) {
             adapter.setNull(preparedStat, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
          } else {
@@ -718,7 +718,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *          Connection context
    * @param pag
    *          PAccessorGen
-   * @param ham
+   * @param modelAccessor
    *          WfActivityModelAccessor
    * @return null if there is no problem, or a debug information if some things went wrong.
    * @exception PException
@@ -729,7 +729,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
    *              MapperAdapter exception
    */
   private String deleteWfActivityModelTable(Connection connection, Object conx, PAccessorGen pag,
-      WfActivityModelAccessor ham) throws PException, SQLException, RdbAdapterException {
+      WfActivityModelAccessor modelAccessor) throws PException, SQLException, RdbAdapterException {
     PreparedStatement preparedStat = null;
     String debug = null;
     try {
@@ -737,7 +737,7 @@ public class WfActivityModelBinding extends JEntitySwitchCS implements PBindingC
       preparedStat = connection.prepareStatement("DELETE FROM WfActivityModel WHERE _key = ?");
       // The key is taken from whichever accessor was given; write rejects a null accessor, so one
       // of the two is always set here.
-      String s = ham != null ? ham.paGetKey() : pag.paGetStringField("key");
+      String s = modelAccessor != null ? modelAccessor.paGetKey() : pag.paGetStringField("key");
       if (s == null) {
           adapter.setNull(preparedStat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
        } else {
