@@ -95,13 +95,13 @@ public class WfResourceBinding
   public void write(Object dsi, PAccessor pa)
     throws PException
   {
-    WfResourceAccessor efa = null;
+    WfResourceAccessor accessor = null;
     PAccessorGen pag = null;
     if (pa == null) {
       throw new PExceptionProtocol("Accessor must not be null");
     }
     if (pa instanceof WfResourceAccessor) {
-      efa = (WfResourceAccessor) pa;
+      accessor = (WfResourceAccessor) pa;
     } else if (pa instanceof PAccessorGen) {
       pag = (PAccessorGen) pa;
     } else {
@@ -125,7 +125,7 @@ public class WfResourceBinding
 	}
         // A non-null return is the SQL text of a statement that did not affect exactly one row; it
         // is turned into an error so lost changes are not silently accepted.
-        sqlError = deleteWfResourceTable(conn, dsi, pag, efa);
+        sqlError = deleteWfResourceTable(conn, dsi, pag, accessor);
 	if (sqlError != null) {
 	  throw new PExceptionIO("Risk to loose modifications to class"
 				 + " [WfResource]: problematic SQL query -> {"
@@ -135,7 +135,7 @@ public class WfResourceBinding
 	if ((pClassMapping != null) && (pClassMapping.logger.isLoggable(BasicLevel.DEBUG))) {
 	  pClassMapping.logger.log(BasicLevel.DEBUG, "Insert");
 	}
-        sqlError = insertWfResourceTable(conn, dsi, pag, efa);
+        sqlError = insertWfResourceTable(conn, dsi, pag, accessor);
 	if (sqlError != null) {
 	  throw new PExceptionIO("Risk to loose modifications to class"
 				 + " [WfResource]: problematic SQL query -> {"
@@ -145,7 +145,7 @@ public class WfResourceBinding
 	if ((pClassMapping != null) && (pClassMapping.logger.isLoggable(BasicLevel.DEBUG))) {
 	pClassMapping.logger.log(BasicLevel.DEBUG, "Update");
 	}
-        sqlError = updateWfResourceTable(conn, dsi, pag, efa);
+        sqlError = updateWfResourceTable(conn, dsi, pag, accessor);
 	if (sqlError != null) {
 	  throw new PExceptionIO("Risk to loose modifications to class"
 				 + " [WfResource]: problematic SQL query -> {"
@@ -169,13 +169,13 @@ public class WfResourceBinding
     if ((pClassMapping != null) && (pClassMapping.logger.isLoggable(BasicLevel.DEBUG))) {
       pClassMapping.logger.log(BasicLevel.DEBUG, "Read");
     }
-    WfResourceAccessor efa = null;
+    WfResourceAccessor accessor = null;
     PAccessorGen pag = null;
     if (pa == null) {
       throw new PExceptionProtocol("Accessor must not be null");
     }
     if (pa instanceof WfResourceAccessor) {
-      efa = (WfResourceAccessor) pa;
+      accessor = (WfResourceAccessor) pa;
     } else if (pa instanceof PAccessorGen) {
       pag = (PAccessorGen) pa;
     } else {
@@ -200,10 +200,10 @@ public class WfResourceBinding
       adapter.setString(ps, 1, pname.encodeString());
       rs = ps.executeQuery();
       if (rs.next()) {
-	if (efa != null) {
-	  efa.paSetResource_key(adapter.getString(rs, 1, null));
-           efa.paSetResource_name(adapter.getString(rs, 2, null));
-           efa.paSetResource_type(adapter.getString(rs, 3, null));
+	if (accessor != null) {
+	  accessor.paSetResource_key(adapter.getString(rs, 1, null));
+           accessor.paSetResource_name(adapter.getString(rs, 2, null));
+           accessor.paSetResource_type(adapter.getString(rs, 3, null));
           {
             // The assignments reference is decoded from column 1, the same resource_key column
             // read above, so the reference name equals the row's key; wasNull() reflects this
@@ -215,7 +215,7 @@ public class WfResourceBinding
             } else {
               outerPN = pClassMapping.assignmentsPnc.decodeString((String) theRef);
             }
-            efa.paSetAssignments(outerPN, dsi);
+            accessor.paSetAssignments(outerPN, dsi);
           }
 	  
         } else if (pag != null) {
@@ -289,7 +289,7 @@ public class WfResourceBinding
 	if (t == null) {
 	  read(dsi, pa);
 	} else {
-	  WfResourceAccessor efa = null;
+	  WfResourceAccessor accessor = null;
 	  PAccessorGen pag = null;
 	  // The accessor and state checks are repeated here because this branch does not go through
 	  // read(dsi, pa).
@@ -297,7 +297,7 @@ public class WfResourceBinding
 	    throw new PExceptionProtocol("Accessor must not be null");
 	  }
 	  if (pa instanceof WfResourceAccessor) {
-	    efa = (WfResourceAccessor) pa;
+	    accessor = (WfResourceAccessor) pa;
 	  } else if (pa instanceof PAccessorGen) {
 	    pag = (PAccessorGen) pa;
 	  } else {
@@ -309,7 +309,7 @@ public class WfResourceBinding
 	    throw new PExceptionProtocol("Unauthorized READ operation,"
 					 + " status=" + status);
 	  }
-	  if (efa != null) {
+	  if (accessor != null) {
             {
               String theRef = t.getString(1);
               PName outerPN;
@@ -317,17 +317,17 @@ public class WfResourceBinding
               // rather than decoding null; both accessor branches must keep this the same.
               if (t.isDefined(1)) {
                 outerPN = pClassMapping.assignmentsPnc.decodeString((String) theRef);
-                efa.paSetAssignments(outerPN, dsi);
+                accessor.paSetAssignments(outerPN, dsi);
               } else {
-		efa.paSetAssignments(pClassMapping.assignmentsPnc.getNull(), dsi);
+		accessor.paSetAssignments(pClassMapping.assignmentsPnc.getNull(), dsi);
               }
             }
 	    
-      efa.paSetResource_key(t.getString(1));
+      accessor.paSetResource_key(t.getString(1));
 	    
-      efa.paSetResource_name(t.getString(2));
+      accessor.paSetResource_name(t.getString(2));
 	    
-      efa.paSetResource_type(t.getString(3));
+      accessor.paSetResource_type(t.getString(3));
 	    
 	  } else if (pag != null) {
             {
@@ -492,21 +492,21 @@ Private methods
   private String updateWfResourceTable(Connection conn,
                 Object dsi,
                 PAccessorGen pag,
-                WfResourceAccessor efa)
+                WfResourceAccessor accessor)
     throws PException, SQLException, IOException, RdbAdapterException
   {
 String theSql = null;
 PreparedStatement ps = null;
     try {
       // "UPDATE WfResource SET _resource_key = ?, _resource_name = ?, _resource_type = ? WHERE _resource_key = ?
-      if (efa != null) {
+      if (accessor != null) {
 	theSql = 
 "UPDATE WfResource SET _resource_key = ?, _resource_name = ?, _resource_type = ? WHERE _resource_key = ?";
 	ps = conn.prepareStatement
 	  ("UPDATE WfResource SET _resource_key = ?, _resource_name = ?, _resource_type = ? WHERE _resource_key = ?");
         // Evaluate 
-        // efa.paGetResource_key()
-        Object theValue = efa.paGetResource_key();
+        // accessor.paGetResource_key()
+        Object theValue = accessor.paGetResource_key();
       // Set 
       // theValue
       // resource_key
@@ -519,8 +519,8 @@ PreparedStatement ps = null;
         adapter.setString(ps, 1, (String) theValue);
       }
         // Evaluate 
-        // efa.paGetResource_name()
-        theValue = efa.paGetResource_name();
+        // accessor.paGetResource_name()
+        theValue = accessor.paGetResource_name();
       // Set 
       // theValue
       // resource_name
@@ -531,8 +531,8 @@ PreparedStatement ps = null;
         adapter.setString(ps, 2, (String) theValue);
       }
         // Evaluate 
-        // efa.paGetResource_type()
-        theValue = efa.paGetResource_type();
+        // accessor.paGetResource_type()
+        theValue = accessor.paGetResource_type();
       // Set 
       // theValue
       // resource_type
@@ -543,8 +543,8 @@ PreparedStatement ps = null;
         adapter.setString(ps, 3, (String) theValue);
       }
         // Evaluate 
-        // efa.paGetResource_key()
-        theValue = efa.paGetResource_key();
+        // accessor.paGetResource_key()
+        theValue = accessor.paGetResource_key();
       // Set 
       // theValue
       // resource_key
@@ -628,21 +628,21 @@ PreparedStatement ps = null;
   private String insertWfResourceTable(Connection conn,
                 Object dsi,
                 PAccessorGen pag,
-                WfResourceAccessor efa)
+                WfResourceAccessor accessor)
     throws PException, SQLException, IOException, RdbAdapterException
   {
 String theSql = null;
 PreparedStatement ps = null;
     try {
       // "INSERT INTO WfResource (_resource_key, _resource_name, _resource_type) VALUES (?, ?, ?)
-      if (efa != null) {
+      if (accessor != null) {
 	theSql = 
 "INSERT INTO WfResource (_resource_key, _resource_name, _resource_type) VALUES (?, ?, ?)";
 	ps = conn.prepareStatement
 	  ("INSERT INTO WfResource (_resource_key, _resource_name, _resource_type) VALUES (?, ?, ?)");
         // Evaluate 
-        // efa.paGetResource_key()
-        Object theValue = efa.paGetResource_key();
+        // accessor.paGetResource_key()
+        Object theValue = accessor.paGetResource_key();
       // Set 
       // theValue
       // resource_key
@@ -653,8 +653,8 @@ PreparedStatement ps = null;
         adapter.setString(ps, 1, (String) theValue);
       }
         // Evaluate 
-        // efa.paGetResource_name()
-        theValue = efa.paGetResource_name();
+        // accessor.paGetResource_name()
+        theValue = accessor.paGetResource_name();
       // Set 
       // theValue
       // resource_name
@@ -665,8 +665,8 @@ PreparedStatement ps = null;
         adapter.setString(ps, 2, (String) theValue);
       }
         // Evaluate 
-        // efa.paGetResource_type()
-        theValue = efa.paGetResource_type();
+        // accessor.paGetResource_type()
+        theValue = accessor.paGetResource_type();
       // Set 
       // theValue
       // resource_type
@@ -738,7 +738,7 @@ PreparedStatement ps = null;
   private String deleteWfResourceTable(Connection conn,
                 Object dsi,
                 PAccessorGen pag,
-                WfResourceAccessor efa)
+                WfResourceAccessor accessor)
     throws PException, SQLException, RdbAdapterException
   {
     Object theValue;
@@ -749,8 +749,8 @@ PreparedStatement ps = null;
       theSql = "DELETE FROM WfResource WHERE _resource_key = ?";
       ps = conn.prepareStatement
 	("DELETE FROM WfResource WHERE _resource_key = ?");
-      // When efa is null, pag is assumed present; write() always supplies one of the two.
-      theValue = (efa != null) ? efa.paGetResource_key() : pag.paGetStringField("resource_key");
+      // When accessor is null, pag is assumed present; write() always supplies one of the two.
+      theValue = (accessor != null) ? accessor.paGetResource_key() : pag.paGetStringField("resource_key");
       // Set 
       // theValue
       // resource_key
