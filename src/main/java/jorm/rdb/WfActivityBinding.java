@@ -804,7 +804,7 @@ public class WfActivityBinding
   /**
    * Update the Jorm mapped table to the DSI.
    */
-  private String updateWfActivityTable(java.sql.Connection con, Object target, PAccessorGen fae, WfActivityAccessor pc) throws PException, SQLException, IOException, RdbAdapterException {
+  private String updateWfActivityTable(java.sql.Connection con, Object target, PAccessorGen pAccessorGen, WfActivityAccessor pAccessor) throws PException, SQLException, IOException, RdbAdapterException {
     String q = null;
     String nonProcessedSql = null;
     PreparedStatement ps = null;
@@ -812,14 +812,14 @@ public class WfActivityBinding
       // Parameters 1 to 26 follow the column order of the SET clause, and parameter 27 binds the
       // identifier in the WHERE clause; changing the query text requires renumbering the setters
       // to match.
-      if (pc != null){
+      if (pAccessor != null){
         //Preparing the SQL query
         q = "UPDATE WfActivity SET WfProcess__idWfProcess = ?, _priority = ?, _end_deadline_checked = ?, _start_deadline = ?, _duration = ?, _max_time = ?, _idInstance = ?, _idWfActivity = ?, _finish = ?, _end_deadline = ?, _name = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _end_time = ?, _key = ?, _while_open = ?, _start_time = ?, _last_state_time = ?, _state = ?, _how_closed = ?, _creation_time = ?, WfActivityMgr__idWfActivityMgr = ?, _max_time_checked = ?, _start_deadline_checked = ? WHERE _idWfActivity = ?";
         ps = con.prepareStatement(q);    
         //Writing the managed fields
         String fkTmp = null;
         // set container
-        fkTmp = this.pClassMapping.containerPnc.encodeString( pc.paGetContainer(target));
+        fkTmp = this.pClassMapping.containerPnc.encodeString( pAccessor.paGetContainer(target));
         // A null encoded reference is written as a SQL NULL of string type, because setString
         // cannot carry a null for every driver.
         if (fkTmp == null){
@@ -828,18 +828,18 @@ public class WfActivityBinding
           this.adapter.setString(ps,1, fkTmp);
         }
         // set priority field 
-        this.adapter.setShort(ps,2, pc.paGetPriority() ); 
+        this.adapter.setShort(ps,2, pAccessor.paGetPriority() ); 
         // set end_deadline_checked field 
-        this.adapter.setBoolean(ps,3, pc.paGetEnd_deadline_checked() ); 
+        this.adapter.setBoolean(ps,3, pAccessor.paGetEnd_deadline_checked() ); 
         // set start_deadline field 
-        this.adapter.setLong(ps,4, pc.paGetStart_deadline() ); 
+        this.adapter.setLong(ps,4, pAccessor.paGetStart_deadline() ); 
         // set duration field 
-        this.adapter.setLong(ps,5, pc.paGetDuration() ); 
+        this.adapter.setLong(ps,5, pAccessor.paGetDuration() ); 
         // set max_time field 
-        this.adapter.setLong(ps,6, pc.paGetMax_time() ); 
+        this.adapter.setLong(ps,6, pAccessor.paGetMax_time() ); 
         // set idInstance 
         String idInstanceTmp = null;
-        idInstanceTmp = ( pc.paGetIdInstance());
+        idInstanceTmp = ( pAccessor.paGetIdInstance());
         if (idInstanceTmp == null){
           this.adapter.setNull(ps,7, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
@@ -847,86 +847,86 @@ public class WfActivityBinding
         }
         // set idWfActivity 
         String idWfActivityTmp = null;
-        idWfActivityTmp = ( pc.paGetIdWfActivity());
+        idWfActivityTmp = ( pAccessor.paGetIdWfActivity());
         if (idWfActivityTmp == null){
           this.adapter.setNull(ps,8, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,8, idWfActivityTmp);
         }
         // set finish field 
-        this.adapter.setBoolean(ps,9, pc.paGetFinish() ); 
+        this.adapter.setBoolean(ps,9, pAccessor.paGetFinish() ); 
         // set end_deadline field 
-        this.adapter.setLong(ps,10, pc.paGetEnd_deadline() ); 
+        this.adapter.setLong(ps,10, pAccessor.paGetEnd_deadline() ); 
         // set name 
         String nameTmp = null;
-        nameTmp = ( pc.paGetName());
+        nameTmp = ( pAccessor.paGetName());
         if (nameTmp == null){
           this.adapter.setNull(ps,11, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,11, nameTmp);
         }
         // set workflow_state field 
-        this.adapter.setInt(ps,12, pc.paGetWorkflow_state() ); 
+        this.adapter.setInt(ps,12, pAccessor.paGetWorkflow_state() ); 
         // set description 
         String descriptionTmp = null;
-        descriptionTmp = ( pc.paGetDescription());
+        descriptionTmp = ( pAccessor.paGetDescription());
         if (descriptionTmp == null){
           this.adapter.setNull(ps,13, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,13, descriptionTmp);
         }
         // set why_not_running field 
-        this.adapter.setInt(ps,14, pc.paGetWhy_not_running() ); 
+        this.adapter.setInt(ps,14, pAccessor.paGetWhy_not_running() ); 
         // set min_time field 
-        this.adapter.setLong(ps,15, pc.paGetMin_time() ); 
+        this.adapter.setLong(ps,15, pAccessor.paGetMin_time() ); 
         // set end_time field 
-        this.adapter.setLong(ps,16, pc.paGetEnd_time() ); 
+        this.adapter.setLong(ps,16, pAccessor.paGetEnd_time() ); 
         // set key 
         String keyTmp = null;
-        keyTmp = ( pc.paGetKey());
+        keyTmp = ( pAccessor.paGetKey());
         if (keyTmp == null){
           this.adapter.setNull(ps,17, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,17, keyTmp);
         }
         // set while_open field 
-        this.adapter.setInt(ps,18, pc.paGetWhile_open() ); 
+        this.adapter.setInt(ps,18, pAccessor.paGetWhile_open() ); 
         // set start_time field 
-        this.adapter.setLong(ps,19, pc.paGetStart_time() ); 
+        this.adapter.setLong(ps,19, pAccessor.paGetStart_time() ); 
         // set last_state_time field 
-        this.adapter.setLong(ps,20, pc.paGetLast_state_time() ); 
+        this.adapter.setLong(ps,20, pAccessor.paGetLast_state_time() ); 
         // set state 
         String stateTmp = null;
-        stateTmp = ( pc.paGetState());
+        stateTmp = ( pAccessor.paGetState());
         if (stateTmp == null){
           this.adapter.setNull(ps,21, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,21, stateTmp);
         }
         // set how_closed field 
-        this.adapter.setInt(ps,22, pc.paGetHow_closed() ); 
+        this.adapter.setInt(ps,22, pAccessor.paGetHow_closed() ); 
         // set creation_time field 
-        this.adapter.setLong(ps,23, pc.paGetCreation_time() ); 
+        this.adapter.setLong(ps,23, pAccessor.paGetCreation_time() ); 
         // set _manager 
-        fkTmp = this.pClassMapping._managerPnc.encodeString( pc.paGet_manager(target));
+        fkTmp = this.pClassMapping._managerPnc.encodeString( pAccessor.paGet_manager(target));
         if (fkTmp == null){
           this.adapter.setNull(ps,24, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,24, fkTmp);
         }
         // set max_time_checked field 
-        this.adapter.setBoolean(ps,25, pc.paGetMax_time_checked() ); 
+        this.adapter.setBoolean(ps,25, pAccessor.paGetMax_time_checked() ); 
         // set start_deadline_checked field 
-        this.adapter.setBoolean(ps,26, pc.paGetStart_deadline_checked() ); 
+        this.adapter.setBoolean(ps,26, pAccessor.paGetStart_deadline_checked() ); 
         //Writing the key fields
         // set the identifier.
-        keyTmp = pc.paGetIdWfActivity();
+        keyTmp = pAccessor.paGetIdWfActivity();
         if (keyTmp == null){
           this.adapter.setNull(ps,27, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,27, keyTmp);
         }
-      } else if (fae != null){
+      } else if (pAccessorGen != null){
         //Preparing the SQL query
         q = "UPDATE WfActivity SET WfProcess__idWfProcess = ?, _priority = ?, _end_deadline_checked = ?, _start_deadline = ?, _duration = ?, _max_time = ?, _idInstance = ?, _idWfActivity = ?, _finish = ?, _end_deadline = ?, _name = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _end_time = ?, _key = ?, _while_open = ?, _start_time = ?, _last_state_time = ?, _state = ?, _how_closed = ?, _creation_time = ?, WfActivityMgr__idWfActivityMgr = ?, _max_time_checked = ?, _start_deadline_checked = ? WHERE _idWfActivity = ?";
         ps = con.prepareStatement(q);    
@@ -934,101 +934,101 @@ public class WfActivityBinding
         String tmpPName = null;
         String fkTmp = null;
         //set the container foreign key
-        tmpPName = this.pClassMapping.containerPnc.encodeString(fae.paGetRefField("container", target));
+        tmpPName = this.pClassMapping.containerPnc.encodeString(pAccessorGen.paGetRefField("container", target));
         if (tmpPName == null){
           this.adapter.setNull(ps,1, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,1, tmpPName);
         }
         // set the managed field: priority
-        this.adapter.setShort(ps, 2, fae.paGetShortField("priority"));
+        this.adapter.setShort(ps, 2, pAccessorGen.paGetShortField("priority"));
         // set the managed field: end_deadline_checked
-        this.adapter.setBoolean(ps, 3, fae.paGetBooleanField("end_deadline_checked"));
+        this.adapter.setBoolean(ps, 3, pAccessorGen.paGetBooleanField("end_deadline_checked"));
         // set the managed field: start_deadline
-        this.adapter.setLong(ps, 4, fae.paGetLongField("start_deadline"));
+        this.adapter.setLong(ps, 4, pAccessorGen.paGetLongField("start_deadline"));
         // set the managed field: duration
-        this.adapter.setLong(ps, 5, fae.paGetLongField("duration"));
+        this.adapter.setLong(ps, 5, pAccessorGen.paGetLongField("duration"));
         // set the managed field: max_time
-        this.adapter.setLong(ps, 6, fae.paGetLongField("max_time"));
+        this.adapter.setLong(ps, 6, pAccessorGen.paGetLongField("max_time"));
         // set the managed field: idInstance
-        fkTmp = fae.paGetStringField("idInstance");
+        fkTmp = pAccessorGen.paGetStringField("idInstance");
         if (fkTmp == null){
           this.adapter.setNull(ps,7, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,7, fkTmp);
         }
         // set the managed field: idWfActivity
-        fkTmp = fae.paGetStringField("idWfActivity");
+        fkTmp = pAccessorGen.paGetStringField("idWfActivity");
         if (fkTmp == null){
           this.adapter.setNull(ps,8, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,8, fkTmp);
         }
         // set the managed field: finish
-        this.adapter.setBoolean(ps, 9, fae.paGetBooleanField("finish"));
+        this.adapter.setBoolean(ps, 9, pAccessorGen.paGetBooleanField("finish"));
         // set the managed field: end_deadline
-        this.adapter.setLong(ps, 10, fae.paGetLongField("end_deadline"));
+        this.adapter.setLong(ps, 10, pAccessorGen.paGetLongField("end_deadline"));
         // set the managed field: name
-        fkTmp = fae.paGetStringField("name");
+        fkTmp = pAccessorGen.paGetStringField("name");
         if (fkTmp == null){
           this.adapter.setNull(ps,11, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,11, fkTmp);
         }
         // set the managed field: workflow_state
-        this.adapter.setInt(ps, 12, fae.paGetIntField("workflow_state"));
+        this.adapter.setInt(ps, 12, pAccessorGen.paGetIntField("workflow_state"));
         // set the managed field: description
-        fkTmp = fae.paGetStringField("description");
+        fkTmp = pAccessorGen.paGetStringField("description");
         if (fkTmp == null){
           this.adapter.setNull(ps,13, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,13, fkTmp);
         }
         // set the managed field: why_not_running
-        this.adapter.setInt(ps, 14, fae.paGetIntField("why_not_running"));
+        this.adapter.setInt(ps, 14, pAccessorGen.paGetIntField("why_not_running"));
         // set the managed field: min_time
-        this.adapter.setLong(ps, 15, fae.paGetLongField("min_time"));
+        this.adapter.setLong(ps, 15, pAccessorGen.paGetLongField("min_time"));
         // set the managed field: end_time
-        this.adapter.setLong(ps, 16, fae.paGetLongField("end_time"));
+        this.adapter.setLong(ps, 16, pAccessorGen.paGetLongField("end_time"));
         // set the managed field: key
-        fkTmp = fae.paGetStringField("key");
+        fkTmp = pAccessorGen.paGetStringField("key");
         if (fkTmp == null){
           this.adapter.setNull(ps,17, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,17, fkTmp);
         }
         // set the managed field: while_open
-        this.adapter.setInt(ps, 18, fae.paGetIntField("while_open"));
+        this.adapter.setInt(ps, 18, pAccessorGen.paGetIntField("while_open"));
         // set the managed field: start_time
-        this.adapter.setLong(ps, 19, fae.paGetLongField("start_time"));
+        this.adapter.setLong(ps, 19, pAccessorGen.paGetLongField("start_time"));
         // set the managed field: last_state_time
-        this.adapter.setLong(ps, 20, fae.paGetLongField("last_state_time"));
+        this.adapter.setLong(ps, 20, pAccessorGen.paGetLongField("last_state_time"));
         // set the managed field: state
-        fkTmp = fae.paGetStringField("state");
+        fkTmp = pAccessorGen.paGetStringField("state");
         if (fkTmp == null){
           this.adapter.setNull(ps,21, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,21, fkTmp);
         }
         // set the managed field: how_closed
-        this.adapter.setInt(ps, 22, fae.paGetIntField("how_closed"));
+        this.adapter.setInt(ps, 22, pAccessorGen.paGetIntField("how_closed"));
         // set the managed field: creation_time
-        this.adapter.setLong(ps, 23, fae.paGetLongField("creation_time"));
+        this.adapter.setLong(ps, 23, pAccessorGen.paGetLongField("creation_time"));
         //set the _manager foreign key
-        tmpPName = this.pClassMapping._managerPnc.encodeString(fae.paGetRefField("_manager", target));
+        tmpPName = this.pClassMapping._managerPnc.encodeString(pAccessorGen.paGetRefField("_manager", target));
         if (tmpPName == null){
           this.adapter.setNull(ps,24, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,24, tmpPName);
         }
         // set the managed field: max_time_checked
-        this.adapter.setBoolean(ps, 25, fae.paGetBooleanField("max_time_checked"));
+        this.adapter.setBoolean(ps, 25, pAccessorGen.paGetBooleanField("max_time_checked"));
         // set the managed field: start_deadline_checked
-        this.adapter.setBoolean(ps, 26, fae.paGetBooleanField("start_deadline_checked"));
+        this.adapter.setBoolean(ps, 26, pAccessorGen.paGetBooleanField("start_deadline_checked"));
         //Writing the key fields
         String keyTmp = null;
         // set the identifier.
-        keyTmp = fae.paGetStringField("idWfActivity");
+        keyTmp = pAccessorGen.paGetStringField("idWfActivity");
         if (keyTmp == null){
           this.adapter.setNull(ps,27, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
@@ -1052,39 +1052,39 @@ public class WfActivityBinding
   /**
    * Inserts the Jorm mapped table into the DSI.
    */
-  private String insertWfActivityTable(java.sql.Connection con, Object target, PAccessorGen fae, WfActivityAccessor pc) throws PException, SQLException, IOException, RdbAdapterException {
+  private String insertWfActivityTable(java.sql.Connection con, Object target, PAccessorGen pAccessorGen, WfActivityAccessor pAccessor) throws PException, SQLException, IOException, RdbAdapterException {
     String q = null;
     String nonProcessedSql = null;
     PreparedStatement ps = null;
     try {
       // Parameter positions 1 to 26 match the column list of the INSERT statement one for one; an
       // INSERT has no key parameter because the identifier is already column 8.
-      if (pc != null){
+      if (pAccessor != null){
         //Preparing the SQL query
         q = "INSERT INTO WfActivity (WfProcess__idWfProcess, _priority, _end_deadline_checked, _start_deadline, _duration, _max_time, _idInstance, _idWfActivity, _finish, _end_deadline, _name, _workflow_state, _description, _why_not_running, _min_time, _end_time, _key, _while_open, _start_time, _last_state_time, _state, _how_closed, _creation_time, WfActivityMgr__idWfActivityMgr, _max_time_checked, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         ps = con.prepareStatement(q);    
         //Writing the managed fields
         String fkTmp = null;
         // set container
-        fkTmp = this.pClassMapping.containerPnc.encodeString( pc.paGetContainer(target));
+        fkTmp = this.pClassMapping.containerPnc.encodeString( pAccessor.paGetContainer(target));
         if (fkTmp == null){
           this.adapter.setNull(ps,1, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,1, fkTmp);
         }
         // set priority field 
-        this.adapter.setShort(ps,2, pc.paGetPriority() ); 
+        this.adapter.setShort(ps,2, pAccessor.paGetPriority() ); 
         // set end_deadline_checked field 
-        this.adapter.setBoolean(ps,3, pc.paGetEnd_deadline_checked() ); 
+        this.adapter.setBoolean(ps,3, pAccessor.paGetEnd_deadline_checked() ); 
         // set start_deadline field 
-        this.adapter.setLong(ps,4, pc.paGetStart_deadline() ); 
+        this.adapter.setLong(ps,4, pAccessor.paGetStart_deadline() ); 
         // set duration field 
-        this.adapter.setLong(ps,5, pc.paGetDuration() ); 
+        this.adapter.setLong(ps,5, pAccessor.paGetDuration() ); 
         // set max_time field 
-        this.adapter.setLong(ps,6, pc.paGetMax_time() ); 
+        this.adapter.setLong(ps,6, pAccessor.paGetMax_time() ); 
         // set idInstance 
         String idInstanceTmp = null;
-        idInstanceTmp = ( pc.paGetIdInstance());
+        idInstanceTmp = ( pAccessor.paGetIdInstance());
         if (idInstanceTmp == null){
           this.adapter.setNull(ps,7, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
@@ -1092,78 +1092,78 @@ public class WfActivityBinding
         }
         // set idWfActivity 
         String idWfActivityTmp = null;
-        idWfActivityTmp = ( pc.paGetIdWfActivity());
+        idWfActivityTmp = ( pAccessor.paGetIdWfActivity());
         if (idWfActivityTmp == null){
           this.adapter.setNull(ps,8, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,8, idWfActivityTmp);
         }
         // set finish field 
-        this.adapter.setBoolean(ps,9, pc.paGetFinish() ); 
+        this.adapter.setBoolean(ps,9, pAccessor.paGetFinish() ); 
         // set end_deadline field 
-        this.adapter.setLong(ps,10, pc.paGetEnd_deadline() ); 
+        this.adapter.setLong(ps,10, pAccessor.paGetEnd_deadline() ); 
         // set name 
         String nameTmp = null;
-        nameTmp = ( pc.paGetName());
+        nameTmp = ( pAccessor.paGetName());
         if (nameTmp == null){
           this.adapter.setNull(ps,11, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,11, nameTmp);
         }
         // set workflow_state field 
-        this.adapter.setInt(ps,12, pc.paGetWorkflow_state() ); 
+        this.adapter.setInt(ps,12, pAccessor.paGetWorkflow_state() ); 
         // set description 
         String descriptionTmp = null;
-        descriptionTmp = ( pc.paGetDescription());
+        descriptionTmp = ( pAccessor.paGetDescription());
         if (descriptionTmp == null){
           this.adapter.setNull(ps,13, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,13, descriptionTmp);
         }
         // set why_not_running field 
-        this.adapter.setInt(ps,14, pc.paGetWhy_not_running() ); 
+        this.adapter.setInt(ps,14, pAccessor.paGetWhy_not_running() ); 
         // set min_time field 
-        this.adapter.setLong(ps,15, pc.paGetMin_time() ); 
+        this.adapter.setLong(ps,15, pAccessor.paGetMin_time() ); 
         // set end_time field 
-        this.adapter.setLong(ps,16, pc.paGetEnd_time() ); 
+        this.adapter.setLong(ps,16, pAccessor.paGetEnd_time() ); 
         // set key 
         String keyTmp = null;
-        keyTmp = ( pc.paGetKey());
+        keyTmp = ( pAccessor.paGetKey());
         if (keyTmp == null){
           this.adapter.setNull(ps,17, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,17, keyTmp);
         }
         // set while_open field 
-        this.adapter.setInt(ps,18, pc.paGetWhile_open() ); 
+        this.adapter.setInt(ps,18, pAccessor.paGetWhile_open() ); 
         // set start_time field 
-        this.adapter.setLong(ps,19, pc.paGetStart_time() ); 
+        this.adapter.setLong(ps,19, pAccessor.paGetStart_time() ); 
         // set last_state_time field 
-        this.adapter.setLong(ps,20, pc.paGetLast_state_time() ); 
+        this.adapter.setLong(ps,20, pAccessor.paGetLast_state_time() ); 
         // set state 
         String stateTmp = null;
-        stateTmp = ( pc.paGetState());
+        stateTmp = ( pAccessor.paGetState());
         if (stateTmp == null){
           this.adapter.setNull(ps,21, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,21, stateTmp);
         }
         // set how_closed field 
-        this.adapter.setInt(ps,22, pc.paGetHow_closed() ); 
+        this.adapter.setInt(ps,22, pAccessor.paGetHow_closed() ); 
         // set creation_time field 
-        this.adapter.setLong(ps,23, pc.paGetCreation_time() ); 
+        this.adapter.setLong(ps,23, pAccessor.paGetCreation_time() ); 
         // set _manager 
-        fkTmp = this.pClassMapping._managerPnc.encodeString( pc.paGet_manager(target));
+        fkTmp = this.pClassMapping._managerPnc.encodeString( pAccessor.paGet_manager(target));
         if (fkTmp == null){
           this.adapter.setNull(ps,24, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,24, fkTmp);
         }
         // set max_time_checked field 
-        this.adapter.setBoolean(ps,25, pc.paGetMax_time_checked() ); 
+        this.adapter.setBoolean(ps,25, pAccessor.paGetMax_time_checked() ); 
         // set start_deadline_checked field 
-        this.adapter.setBoolean(ps,26, pc.paGetStart_deadline_checked() ); 
-      } else if (fae != null){
+        this.adapter.setBoolean(ps,26, pAccessor.paGetStart_deadline_checked() ); 
+      } else if (pAccessorGen != null){
         //Preparing the SQL query
         q = "INSERT INTO WfActivity (WfProcess__idWfProcess, _priority, _end_deadline_checked, _start_deadline, _duration, _max_time, _idInstance, _idWfActivity, _finish, _end_deadline, _name, _workflow_state, _description, _why_not_running, _min_time, _end_time, _key, _while_open, _start_time, _last_state_time, _state, _how_closed, _creation_time, WfActivityMgr__idWfActivityMgr, _max_time_checked, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         ps = con.prepareStatement(q);    
@@ -1171,97 +1171,97 @@ public class WfActivityBinding
         String tmpPName = null;
         String fkTmp = null;
         //set the container foreign key
-        tmpPName = this.pClassMapping.containerPnc.encodeString(fae.paGetRefField("container", target));
+        tmpPName = this.pClassMapping.containerPnc.encodeString(pAccessorGen.paGetRefField("container", target));
         if (tmpPName == null){
           this.adapter.setNull(ps,1, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,1, tmpPName);
         }
         // set the managed field: priority
-        this.adapter.setShort(ps, 2, fae.paGetShortField("priority"));
+        this.adapter.setShort(ps, 2, pAccessorGen.paGetShortField("priority"));
         // set the managed field: end_deadline_checked
-        this.adapter.setBoolean(ps, 3, fae.paGetBooleanField("end_deadline_checked"));
+        this.adapter.setBoolean(ps, 3, pAccessorGen.paGetBooleanField("end_deadline_checked"));
         // set the managed field: start_deadline
-        this.adapter.setLong(ps, 4, fae.paGetLongField("start_deadline"));
+        this.adapter.setLong(ps, 4, pAccessorGen.paGetLongField("start_deadline"));
         // set the managed field: duration
-        this.adapter.setLong(ps, 5, fae.paGetLongField("duration"));
+        this.adapter.setLong(ps, 5, pAccessorGen.paGetLongField("duration"));
         // set the managed field: max_time
-        this.adapter.setLong(ps, 6, fae.paGetLongField("max_time"));
+        this.adapter.setLong(ps, 6, pAccessorGen.paGetLongField("max_time"));
         // set the managed field: idInstance
-        fkTmp = fae.paGetStringField("idInstance");
+        fkTmp = pAccessorGen.paGetStringField("idInstance");
         if (fkTmp == null){
           this.adapter.setNull(ps,7, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,7, fkTmp);
         }
         // set the managed field: idWfActivity
-        fkTmp = fae.paGetStringField("idWfActivity");
+        fkTmp = pAccessorGen.paGetStringField("idWfActivity");
         if (fkTmp == null){
           this.adapter.setNull(ps,8, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,8, fkTmp);
         }
         // set the managed field: finish
-        this.adapter.setBoolean(ps, 9, fae.paGetBooleanField("finish"));
+        this.adapter.setBoolean(ps, 9, pAccessorGen.paGetBooleanField("finish"));
         // set the managed field: end_deadline
-        this.adapter.setLong(ps, 10, fae.paGetLongField("end_deadline"));
+        this.adapter.setLong(ps, 10, pAccessorGen.paGetLongField("end_deadline"));
         // set the managed field: name
-        fkTmp = fae.paGetStringField("name");
+        fkTmp = pAccessorGen.paGetStringField("name");
         if (fkTmp == null){
           this.adapter.setNull(ps,11, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,11, fkTmp);
         }
         // set the managed field: workflow_state
-        this.adapter.setInt(ps, 12, fae.paGetIntField("workflow_state"));
+        this.adapter.setInt(ps, 12, pAccessorGen.paGetIntField("workflow_state"));
         // set the managed field: description
-        fkTmp = fae.paGetStringField("description");
+        fkTmp = pAccessorGen.paGetStringField("description");
         if (fkTmp == null){
           this.adapter.setNull(ps,13, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,13, fkTmp);
         }
         // set the managed field: why_not_running
-        this.adapter.setInt(ps, 14, fae.paGetIntField("why_not_running"));
+        this.adapter.setInt(ps, 14, pAccessorGen.paGetIntField("why_not_running"));
         // set the managed field: min_time
-        this.adapter.setLong(ps, 15, fae.paGetLongField("min_time"));
+        this.adapter.setLong(ps, 15, pAccessorGen.paGetLongField("min_time"));
         // set the managed field: end_time
-        this.adapter.setLong(ps, 16, fae.paGetLongField("end_time"));
+        this.adapter.setLong(ps, 16, pAccessorGen.paGetLongField("end_time"));
         // set the managed field: key
-        fkTmp = fae.paGetStringField("key");
+        fkTmp = pAccessorGen.paGetStringField("key");
         if (fkTmp == null){
           this.adapter.setNull(ps,17, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,17, fkTmp);
         }
         // set the managed field: while_open
-        this.adapter.setInt(ps, 18, fae.paGetIntField("while_open"));
+        this.adapter.setInt(ps, 18, pAccessorGen.paGetIntField("while_open"));
         // set the managed field: start_time
-        this.adapter.setLong(ps, 19, fae.paGetLongField("start_time"));
+        this.adapter.setLong(ps, 19, pAccessorGen.paGetLongField("start_time"));
         // set the managed field: last_state_time
-        this.adapter.setLong(ps, 20, fae.paGetLongField("last_state_time"));
+        this.adapter.setLong(ps, 20, pAccessorGen.paGetLongField("last_state_time"));
         // set the managed field: state
-        fkTmp = fae.paGetStringField("state");
+        fkTmp = pAccessorGen.paGetStringField("state");
         if (fkTmp == null){
           this.adapter.setNull(ps,21, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,21, fkTmp);
         }
         // set the managed field: how_closed
-        this.adapter.setInt(ps, 22, fae.paGetIntField("how_closed"));
+        this.adapter.setInt(ps, 22, pAccessorGen.paGetIntField("how_closed"));
         // set the managed field: creation_time
-        this.adapter.setLong(ps, 23, fae.paGetLongField("creation_time"));
+        this.adapter.setLong(ps, 23, pAccessorGen.paGetLongField("creation_time"));
         //set the _manager foreign key
-        tmpPName = this.pClassMapping._managerPnc.encodeString(fae.paGetRefField("_manager", target));
+        tmpPName = this.pClassMapping._managerPnc.encodeString(pAccessorGen.paGetRefField("_manager", target));
         if (tmpPName == null){
           this.adapter.setNull(ps,24, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           this.adapter.setString(ps,24, tmpPName);
         }
         // set the managed field: max_time_checked
-        this.adapter.setBoolean(ps, 25, fae.paGetBooleanField("max_time_checked"));
+        this.adapter.setBoolean(ps, 25, pAccessorGen.paGetBooleanField("max_time_checked"));
         // set the managed field: start_deadline_checked
-        this.adapter.setBoolean(ps, 26, fae.paGetBooleanField("start_deadline_checked"));
+        this.adapter.setBoolean(ps, 26, pAccessorGen.paGetBooleanField("start_deadline_checked"));
       }
       //Executing the SQL query 
       if (ps.executeUpdate() == 1){
@@ -1280,7 +1280,7 @@ public class WfActivityBinding
   /**
    * Deletes the Jorm mapped table from the DSI.
    */
-  private String deleteWfActivityTable(java.sql.Connection con, Object target, PAccessorGen fae, WfActivityAccessor pc) throws PException, SQLException, RdbAdapterException {
+  private String deleteWfActivityTable(java.sql.Connection con, Object target, PAccessorGen pAccessorGen, WfActivityAccessor pAccessor) throws PException, SQLException, RdbAdapterException {
     String q = null;
     String nonProcessedSql = null;
     PreparedStatement ps = null;
@@ -1289,7 +1289,7 @@ public class WfActivityBinding
       ps = con.prepareStatement(q);
       String keyTmp = null;
       // set the identifier.
-      keyTmp = (pc != null) ? pc.paGetIdWfActivity() : fae.paGetStringField("idWfActivity");
+      keyTmp = (pAccessor != null) ? pAccessor.paGetIdWfActivity() : pAccessorGen.paGetStringField("idWfActivity");
       if (keyTmp == null){
         this.adapter.setNull(ps,1, this.adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
       } else {
