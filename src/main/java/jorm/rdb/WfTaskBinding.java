@@ -647,17 +647,17 @@ import org.objectweb.util.monolog.api.BasicLevel;
   // Specific Methods
   // ------------------------------------------------------------------------
 
-  private String updateWfTaskTable(Connection con, Object oc, PAccessorGen referencePG, WfTaskAccessor referenceMG) throws PException, SQLException, IOException, RdbAdapterException {
+  private String updateWfTaskTable(Connection con, Object oc, PAccessorGen genReference, WfTaskAccessor spReference) throws PException, SQLException, IOException, RdbAdapterException {
     String sql = null;
     PreparedStatement stat = null;
     try {
       // Generate and make the SQL query
-      if (referenceMG != null) {
+      if (spReference != null) {
         // The WHERE clause matches on _idWfTask, and parameter 24 repeats that same value. The key
         // column is also rewritten with itself through parameter 20.
         sql = "UPDATE WfTask SET _name = ?, _priority = ?, _end_deadline_checked = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _start_deadline = ?, _end_time = ?, WfActivity__idWfActivity = ?, _start_time = ?, _while_open = ?, _key = ?, _duration = ?, _max_time = ?, _state = ?, _last_state_time = ?, _how_closed = ?, _creation_time = ?, _idWfTask = ?, _max_time_checked = ?, _end_deadline = ?, _start_deadline_checked = ? WHERE _idWfTask = ?";
         stat = con.prepareStatement("UPDATE WfTask SET _name = ?, _priority = ?, _end_deadline_checked = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _start_deadline = ?, _end_time = ?, WfActivity__idWfActivity = ?, _start_time = ?, _while_open = ?, _key = ?, _duration = ?, _max_time = ?, _state = ?, _last_state_time = ?, _how_closed = ?, _creation_time = ?, _idWfTask = ?, _max_time_checked = ?, _end_deadline = ?, _start_deadline_checked = ? WHERE _idWfTask = ?");
-        java.lang.String name_JormTmpVar_All = (java.lang.String) referenceMG.paGetName();
+        java.lang.String name_JormTmpVar_All = (java.lang.String) spReference.paGetName();
         // String columns are bound as a typed SQL NULL when empty, because a plain setString with
         // null is not portable across drivers.
         if (name_JormTmpVar_All == null) {
@@ -665,118 +665,118 @@ import org.objectweb.util.monolog.api.BasicLevel;
         } else {
           adapter.setString(stat, 1, (String) name_JormTmpVar_All);
         }
-        adapter.setShort(stat, 2, (short) referenceMG.paGetPriority());
-        adapter.setBoolean(stat, 3, (boolean) referenceMG.paGetEnd_deadline_checked());
-        adapter.setInt(stat, 4, (int) referenceMG.paGetWorkflow_state());
-        java.lang.String description_JormTmpVar_All = (java.lang.String) referenceMG.paGetDescription();
+        adapter.setShort(stat, 2, (short) spReference.paGetPriority());
+        adapter.setBoolean(stat, 3, (boolean) spReference.paGetEnd_deadline_checked());
+        adapter.setInt(stat, 4, (int) spReference.paGetWorkflow_state());
+        java.lang.String description_JormTmpVar_All = (java.lang.String) spReference.paGetDescription();
         if (description_JormTmpVar_All == null) {
           adapter.setNull(stat, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 5, (String) description_JormTmpVar_All);
         }
-        adapter.setInt(stat, 6, (int) referenceMG.paGetWhy_not_running());
-        adapter.setLong(stat, 7, (long) referenceMG.paGetMin_time());
-        adapter.setLong(stat, 8, (long) referenceMG.paGetStart_deadline());
-        adapter.setLong(stat, 9, (long) referenceMG.paGetEnd_time());
+        adapter.setInt(stat, 6, (int) spReference.paGetWhy_not_running());
+        adapter.setLong(stat, 7, (long) spReference.paGetMin_time());
+        adapter.setLong(stat, 8, (long) spReference.paGetStart_deadline());
+        adapter.setLong(stat, 9, (long) spReference.paGetEnd_time());
         // The container reference is stored as its encoded name string in
         // WfActivity__idWfActivity.
-        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) referenceMG.paGetContainer(oc));
+        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) spReference.paGetContainer(oc));
         if (container_JormTmpVar_All == null) {
           adapter.setNull(stat, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 10, (String) container_JormTmpVar_All);
         }
-        adapter.setLong(stat, 11, (long) referenceMG.paGetStart_time());
-        adapter.setInt(stat, 12, (int) referenceMG.paGetWhile_open());
-        java.lang.String key_JormTmpVar_All = (java.lang.String) referenceMG.paGetKey();
+        adapter.setLong(stat, 11, (long) spReference.paGetStart_time());
+        adapter.setInt(stat, 12, (int) spReference.paGetWhile_open());
+        java.lang.String key_JormTmpVar_All = (java.lang.String) spReference.paGetKey();
         if (key_JormTmpVar_All == null) {
           adapter.setNull(stat, 13, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 13, (String) key_JormTmpVar_All);
         }
-        adapter.setLong(stat, 14, (long) referenceMG.paGetDuration());
-        adapter.setLong(stat, 15, (long) referenceMG.paGetMax_time());
-        java.lang.String state_JormTmpVar_All = (java.lang.String) referenceMG.paGetState();
+        adapter.setLong(stat, 14, (long) spReference.paGetDuration());
+        adapter.setLong(stat, 15, (long) spReference.paGetMax_time());
+        java.lang.String state_JormTmpVar_All = (java.lang.String) spReference.paGetState();
         if (state_JormTmpVar_All == null) {
           adapter.setNull(stat, 16, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 16, (String) state_JormTmpVar_All);
         }
-        adapter.setLong(stat, 17, (long) referenceMG.paGetLast_state_time());
-        adapter.setInt(stat, 18, (int) referenceMG.paGetHow_closed());
-        adapter.setLong(stat, 19, (long) referenceMG.paGetCreation_time());
-        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) referenceMG.paGetIdWfTask();
+        adapter.setLong(stat, 17, (long) spReference.paGetLast_state_time());
+        adapter.setInt(stat, 18, (int) spReference.paGetHow_closed());
+        adapter.setLong(stat, 19, (long) spReference.paGetCreation_time());
+        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) spReference.paGetIdWfTask();
         if (idWfTask_JormTmpVar_All == null) {
           adapter.setNull(stat, 20, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 20, (String) idWfTask_JormTmpVar_All);
         }
-        adapter.setBoolean(stat, 21, (boolean) referenceMG.paGetMax_time_checked());
-        adapter.setLong(stat, 22, (long) referenceMG.paGetEnd_deadline());
-        adapter.setBoolean(stat, 23, (boolean) referenceMG.paGetStart_deadline_checked());
-        java.lang.String idWfTask = (java.lang.String) referenceMG.paGetIdWfTask();
+        adapter.setBoolean(stat, 21, (boolean) spReference.paGetMax_time_checked());
+        adapter.setLong(stat, 22, (long) spReference.paGetEnd_deadline());
+        adapter.setBoolean(stat, 23, (boolean) spReference.paGetStart_deadline_checked());
+        java.lang.String idWfTask = (java.lang.String) spReference.paGetIdWfTask();
         if (idWfTask == null) {
           adapter.setNull(stat, 24, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 24, (String) idWfTask);
         }
-      } else if (referencePG != null) {
+      } else if (genReference != null) {
         sql = "UPDATE WfTask SET _name = ?, _priority = ?, _end_deadline_checked = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _start_deadline = ?, _end_time = ?, WfActivity__idWfActivity = ?, _start_time = ?, _while_open = ?, _key = ?, _duration = ?, _max_time = ?, _state = ?, _last_state_time = ?, _how_closed = ?, _creation_time = ?, _idWfTask = ?, _max_time_checked = ?, _end_deadline = ?, _start_deadline_checked = ? WHERE _idWfTask = ?";
         stat = con.prepareStatement("UPDATE WfTask SET _name = ?, _priority = ?, _end_deadline_checked = ?, _workflow_state = ?, _description = ?, _why_not_running = ?, _min_time = ?, _start_deadline = ?, _end_time = ?, WfActivity__idWfActivity = ?, _start_time = ?, _while_open = ?, _key = ?, _duration = ?, _max_time = ?, _state = ?, _last_state_time = ?, _how_closed = ?, _creation_time = ?, _idWfTask = ?, _max_time_checked = ?, _end_deadline = ?, _start_deadline_checked = ? WHERE _idWfTask = ?");
-        java.lang.String name_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("name");
+        java.lang.String name_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("name");
         if (name_JormTmpVar_All == null) {
           adapter.setNull(stat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 1, (String) name_JormTmpVar_All);
         }
-        adapter.setShort(stat, 2, (short) referencePG.paGetShortField("priority"));
-        adapter.setBoolean(stat, 3, (boolean) referencePG.paGetBooleanField("end_deadline_checked"));
-        adapter.setInt(stat, 4, (int) referencePG.paGetIntField("workflow_state"));
-        java.lang.String description_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("description");
+        adapter.setShort(stat, 2, (short) genReference.paGetShortField("priority"));
+        adapter.setBoolean(stat, 3, (boolean) genReference.paGetBooleanField("end_deadline_checked"));
+        adapter.setInt(stat, 4, (int) genReference.paGetIntField("workflow_state"));
+        java.lang.String description_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("description");
         if (description_JormTmpVar_All == null) {
           adapter.setNull(stat, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 5, (String) description_JormTmpVar_All);
         }
-        adapter.setInt(stat, 6, (int) referencePG.paGetIntField("why_not_running"));
-        adapter.setLong(stat, 7, (long) referencePG.paGetLongField("min_time"));
-        adapter.setLong(stat, 8, (long) referencePG.paGetLongField("start_deadline"));
-        adapter.setLong(stat, 9, (long) referencePG.paGetLongField("end_time"));
-        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) referencePG.paGetRefField("container", oc));
+        adapter.setInt(stat, 6, (int) genReference.paGetIntField("why_not_running"));
+        adapter.setLong(stat, 7, (long) genReference.paGetLongField("min_time"));
+        adapter.setLong(stat, 8, (long) genReference.paGetLongField("start_deadline"));
+        adapter.setLong(stat, 9, (long) genReference.paGetLongField("end_time"));
+        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) genReference.paGetRefField("container", oc));
         if (container_JormTmpVar_All == null) {
           adapter.setNull(stat, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 10, (String) container_JormTmpVar_All);
         }
-        adapter.setLong(stat, 11, (long) referencePG.paGetLongField("start_time"));
-        adapter.setInt(stat, 12, (int) referencePG.paGetIntField("while_open"));
-        java.lang.String key_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("key");
+        adapter.setLong(stat, 11, (long) genReference.paGetLongField("start_time"));
+        adapter.setInt(stat, 12, (int) genReference.paGetIntField("while_open"));
+        java.lang.String key_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("key");
         if (key_JormTmpVar_All == null) {
           adapter.setNull(stat, 13, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 13, (String) key_JormTmpVar_All);
         }
-        adapter.setLong(stat, 14, (long) referencePG.paGetLongField("duration"));
-        adapter.setLong(stat, 15, (long) referencePG.paGetLongField("max_time"));
-        java.lang.String state_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("state");
+        adapter.setLong(stat, 14, (long) genReference.paGetLongField("duration"));
+        adapter.setLong(stat, 15, (long) genReference.paGetLongField("max_time"));
+        java.lang.String state_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("state");
         if (state_JormTmpVar_All == null) {
           adapter.setNull(stat, 16, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 16, (String) state_JormTmpVar_All);
         }
-        adapter.setLong(stat, 17, (long) referencePG.paGetLongField("last_state_time"));
-        adapter.setInt(stat, 18, (int) referencePG.paGetIntField("how_closed"));
-        adapter.setLong(stat, 19, (long) referencePG.paGetLongField("creation_time"));
-        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("idWfTask");
+        adapter.setLong(stat, 17, (long) genReference.paGetLongField("last_state_time"));
+        adapter.setInt(stat, 18, (int) genReference.paGetIntField("how_closed"));
+        adapter.setLong(stat, 19, (long) genReference.paGetLongField("creation_time"));
+        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("idWfTask");
         if (idWfTask_JormTmpVar_All == null) {
           adapter.setNull(stat, 20, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 20, (String) idWfTask_JormTmpVar_All);
         }
-        adapter.setBoolean(stat, 21, (boolean) referencePG.paGetBooleanField("max_time_checked"));
-        adapter.setLong(stat, 22, (long) referencePG.paGetLongField("end_deadline"));
-        adapter.setBoolean(stat, 23, (boolean) referencePG.paGetBooleanField("start_deadline_checked"));
-        java.lang.String idWfTask = (java.lang.String) referencePG.paGetStringField("idWfTask");
+        adapter.setBoolean(stat, 21, (boolean) genReference.paGetBooleanField("max_time_checked"));
+        adapter.setLong(stat, 22, (long) genReference.paGetLongField("end_deadline"));
+        adapter.setBoolean(stat, 23, (boolean) genReference.paGetBooleanField("start_deadline_checked"));
+        java.lang.String idWfTask = (java.lang.String) genReference.paGetStringField("idWfTask");
         if (idWfTask == null) {
           adapter.setNull(stat, 24, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
@@ -802,123 +802,123 @@ import org.objectweb.util.monolog.api.BasicLevel;
    * Returns null when exactly one row was inserted, otherwise the SQL text. The column list and
    * the order of the 23 parameters must stay aligned.
    */
-  private String insertWfTaskTable(Connection con, Object oc, PAccessorGen referencePG, WfTaskAccessor referenceMG) throws PException, SQLException, IOException, RdbAdapterException {
+  private String insertWfTaskTable(Connection con, Object oc, PAccessorGen genReference, WfTaskAccessor spReference) throws PException, SQLException, IOException, RdbAdapterException {
     String sql = null;
     PreparedStatement stat = null;
     try {
       // Generate and make the SQL query
-      if (referenceMG != null) {
+      if (spReference != null) {
         sql = "INSERT INTO WfTask (_name, _priority, _end_deadline_checked, _workflow_state, _description, _why_not_running, _min_time, _start_deadline, _end_time, WfActivity__idWfActivity, _start_time, _while_open, _key, _duration, _max_time, _state, _last_state_time, _how_closed, _creation_time, _idWfTask, _max_time_checked, _end_deadline, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         stat = con.prepareStatement("INSERT INTO WfTask (_name, _priority, _end_deadline_checked, _workflow_state, _description, _why_not_running, _min_time, _start_deadline, _end_time, WfActivity__idWfActivity, _start_time, _while_open, _key, _duration, _max_time, _state, _last_state_time, _how_closed, _creation_time, _idWfTask, _max_time_checked, _end_deadline, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        java.lang.String name_JormTmpVar_All = (java.lang.String) referenceMG.paGetName();
+        java.lang.String name_JormTmpVar_All = (java.lang.String) spReference.paGetName();
         if (name_JormTmpVar_All == null) {
           adapter.setNull(stat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 1, (String) name_JormTmpVar_All);
         }
-        adapter.setShort(stat, 2, (short) referenceMG.paGetPriority());
-        adapter.setBoolean(stat, 3, (boolean) referenceMG.paGetEnd_deadline_checked());
-        adapter.setInt(stat, 4, (int) referenceMG.paGetWorkflow_state());
-        java.lang.String description_JormTmpVar_All = (java.lang.String) referenceMG.paGetDescription();
+        adapter.setShort(stat, 2, (short) spReference.paGetPriority());
+        adapter.setBoolean(stat, 3, (boolean) spReference.paGetEnd_deadline_checked());
+        adapter.setInt(stat, 4, (int) spReference.paGetWorkflow_state());
+        java.lang.String description_JormTmpVar_All = (java.lang.String) spReference.paGetDescription();
         if (description_JormTmpVar_All == null) {
           adapter.setNull(stat, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 5, (String) description_JormTmpVar_All);
         }
-        adapter.setInt(stat, 6, (int) referenceMG.paGetWhy_not_running());
-        adapter.setLong(stat, 7, (long) referenceMG.paGetMin_time());
-        adapter.setLong(stat, 8, (long) referenceMG.paGetStart_deadline());
-        adapter.setLong(stat, 9, (long) referenceMG.paGetEnd_time());
-        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) referenceMG.paGetContainer(oc));
+        adapter.setInt(stat, 6, (int) spReference.paGetWhy_not_running());
+        adapter.setLong(stat, 7, (long) spReference.paGetMin_time());
+        adapter.setLong(stat, 8, (long) spReference.paGetStart_deadline());
+        adapter.setLong(stat, 9, (long) spReference.paGetEnd_time());
+        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) spReference.paGetContainer(oc));
         if (container_JormTmpVar_All == null) {
           adapter.setNull(stat, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 10, (String) container_JormTmpVar_All);
         }
-        adapter.setLong(stat, 11, (long) referenceMG.paGetStart_time());
-        adapter.setInt(stat, 12, (int) referenceMG.paGetWhile_open());
-        java.lang.String key_JormTmpVar_All = (java.lang.String) referenceMG.paGetKey();
+        adapter.setLong(stat, 11, (long) spReference.paGetStart_time());
+        adapter.setInt(stat, 12, (int) spReference.paGetWhile_open());
+        java.lang.String key_JormTmpVar_All = (java.lang.String) spReference.paGetKey();
         if (key_JormTmpVar_All == null) {
           adapter.setNull(stat, 13, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 13, (String) key_JormTmpVar_All);
         }
-        adapter.setLong(stat, 14, (long) referenceMG.paGetDuration());
-        adapter.setLong(stat, 15, (long) referenceMG.paGetMax_time());
-        java.lang.String state_JormTmpVar_All = (java.lang.String) referenceMG.paGetState();
+        adapter.setLong(stat, 14, (long) spReference.paGetDuration());
+        adapter.setLong(stat, 15, (long) spReference.paGetMax_time());
+        java.lang.String state_JormTmpVar_All = (java.lang.String) spReference.paGetState();
         if (state_JormTmpVar_All == null) {
           adapter.setNull(stat, 16, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 16, (String) state_JormTmpVar_All);
         }
-        adapter.setLong(stat, 17, (long) referenceMG.paGetLast_state_time());
-        adapter.setInt(stat, 18, (int) referenceMG.paGetHow_closed());
-        adapter.setLong(stat, 19, (long) referenceMG.paGetCreation_time());
-        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) referenceMG.paGetIdWfTask();
+        adapter.setLong(stat, 17, (long) spReference.paGetLast_state_time());
+        adapter.setInt(stat, 18, (int) spReference.paGetHow_closed());
+        adapter.setLong(stat, 19, (long) spReference.paGetCreation_time());
+        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) spReference.paGetIdWfTask();
         if (idWfTask_JormTmpVar_All == null) {
           adapter.setNull(stat, 20, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 20, (String) idWfTask_JormTmpVar_All);
         }
-        adapter.setBoolean(stat, 21, (boolean) referenceMG.paGetMax_time_checked());
-        adapter.setLong(stat, 22, (long) referenceMG.paGetEnd_deadline());
-        adapter.setBoolean(stat, 23, (boolean) referenceMG.paGetStart_deadline_checked());
-      } else if (referencePG != null) {
+        adapter.setBoolean(stat, 21, (boolean) spReference.paGetMax_time_checked());
+        adapter.setLong(stat, 22, (long) spReference.paGetEnd_deadline());
+        adapter.setBoolean(stat, 23, (boolean) spReference.paGetStart_deadline_checked());
+      } else if (genReference != null) {
         sql = "INSERT INTO WfTask (_name, _priority, _end_deadline_checked, _workflow_state, _description, _why_not_running, _min_time, _start_deadline, _end_time, WfActivity__idWfActivity, _start_time, _while_open, _key, _duration, _max_time, _state, _last_state_time, _how_closed, _creation_time, _idWfTask, _max_time_checked, _end_deadline, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
         stat = con.prepareStatement("INSERT INTO WfTask (_name, _priority, _end_deadline_checked, _workflow_state, _description, _why_not_running, _min_time, _start_deadline, _end_time, WfActivity__idWfActivity, _start_time, _while_open, _key, _duration, _max_time, _state, _last_state_time, _how_closed, _creation_time, _idWfTask, _max_time_checked, _end_deadline, _start_deadline_checked) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-        java.lang.String name_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("name");
+        java.lang.String name_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("name");
         if (name_JormTmpVar_All == null) {
           adapter.setNull(stat, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 1, (String) name_JormTmpVar_All);
         }
-        adapter.setShort(stat, 2, (short) referencePG.paGetShortField("priority"));
-        adapter.setBoolean(stat, 3, (boolean) referencePG.paGetBooleanField("end_deadline_checked"));
-        adapter.setInt(stat, 4, (int) referencePG.paGetIntField("workflow_state"));
-        java.lang.String description_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("description");
+        adapter.setShort(stat, 2, (short) genReference.paGetShortField("priority"));
+        adapter.setBoolean(stat, 3, (boolean) genReference.paGetBooleanField("end_deadline_checked"));
+        adapter.setInt(stat, 4, (int) genReference.paGetIntField("workflow_state"));
+        java.lang.String description_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("description");
         if (description_JormTmpVar_All == null) {
           adapter.setNull(stat, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 5, (String) description_JormTmpVar_All);
         }
-        adapter.setInt(stat, 6, (int) referencePG.paGetIntField("why_not_running"));
-        adapter.setLong(stat, 7, (long) referencePG.paGetLongField("min_time"));
-        adapter.setLong(stat, 8, (long) referencePG.paGetLongField("start_deadline"));
-        adapter.setLong(stat, 9, (long) referencePG.paGetLongField("end_time"));
-        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) referencePG.paGetRefField("container", oc));
+        adapter.setInt(stat, 6, (int) genReference.paGetIntField("why_not_running"));
+        adapter.setLong(stat, 7, (long) genReference.paGetLongField("min_time"));
+        adapter.setLong(stat, 8, (long) genReference.paGetLongField("start_deadline"));
+        adapter.setLong(stat, 9, (long) genReference.paGetLongField("end_time"));
+        java.lang.String container_JormTmpVar_All = (java.lang.String) pClassMapping.containerPnc.encodeString((PName) genReference.paGetRefField("container", oc));
         if (container_JormTmpVar_All == null) {
           adapter.setNull(stat, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 10, (String) container_JormTmpVar_All);
         }
-        adapter.setLong(stat, 11, (long) referencePG.paGetLongField("start_time"));
-        adapter.setInt(stat, 12, (int) referencePG.paGetIntField("while_open"));
-        java.lang.String key_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("key");
+        adapter.setLong(stat, 11, (long) genReference.paGetLongField("start_time"));
+        adapter.setInt(stat, 12, (int) genReference.paGetIntField("while_open"));
+        java.lang.String key_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("key");
         if (key_JormTmpVar_All == null) {
           adapter.setNull(stat, 13, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 13, (String) key_JormTmpVar_All);
         }
-        adapter.setLong(stat, 14, (long) referencePG.paGetLongField("duration"));
-        adapter.setLong(stat, 15, (long) referencePG.paGetLongField("max_time"));
-        java.lang.String state_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("state");
+        adapter.setLong(stat, 14, (long) genReference.paGetLongField("duration"));
+        adapter.setLong(stat, 15, (long) genReference.paGetLongField("max_time"));
+        java.lang.String state_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("state");
         if (state_JormTmpVar_All == null) {
           adapter.setNull(stat, 16, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 16, (String) state_JormTmpVar_All);
         }
-        adapter.setLong(stat, 17, (long) referencePG.paGetLongField("last_state_time"));
-        adapter.setInt(stat, 18, (int) referencePG.paGetIntField("how_closed"));
-        adapter.setLong(stat, 19, (long) referencePG.paGetLongField("creation_time"));
-        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) referencePG.paGetStringField("idWfTask");
+        adapter.setLong(stat, 17, (long) genReference.paGetLongField("last_state_time"));
+        adapter.setInt(stat, 18, (int) genReference.paGetIntField("how_closed"));
+        adapter.setLong(stat, 19, (long) genReference.paGetLongField("creation_time"));
+        java.lang.String idWfTask_JormTmpVar_All = (java.lang.String) genReference.paGetStringField("idWfTask");
         if (idWfTask_JormTmpVar_All == null) {
           adapter.setNull(stat, 20, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
         } else {
           adapter.setString(stat, 20, (String) idWfTask_JormTmpVar_All);
         }
-        adapter.setBoolean(stat, 21, (boolean) referencePG.paGetBooleanField("max_time_checked"));
-        adapter.setLong(stat, 22, (long) referencePG.paGetLongField("end_deadline"));
-        adapter.setBoolean(stat, 23, (boolean) referencePG.paGetBooleanField("start_deadline_checked"));
+        adapter.setBoolean(stat, 21, (boolean) genReference.paGetBooleanField("max_time_checked"));
+        adapter.setLong(stat, 22, (long) genReference.paGetLongField("end_deadline"));
+        adapter.setBoolean(stat, 23, (boolean) genReference.paGetBooleanField("start_deadline_checked"));
       }
       // Check the result
       if (stat.executeUpdate() == 1) {
@@ -938,14 +938,14 @@ import org.objectweb.util.monolog.api.BasicLevel;
    * Returns null when exactly one row was deleted, otherwise the SQL text. The key is taken from
    * the typed accessor when it is present, otherwise from the generic one.
    */
-  private String deleteWfTaskTable(Connection con, Object oc, PAccessorGen referencePG, WfTaskAccessor referenceMG) throws PException, SQLException, RdbAdapterException {
+  private String deleteWfTaskTable(Connection con, Object oc, PAccessorGen genReference, WfTaskAccessor spReference) throws PException, SQLException, RdbAdapterException {
     String sql = null;
     PreparedStatement stat = null;
     try {
       // Generate and make the SQL query
       sql = "DELETE FROM WfTask WHERE _idWfTask = ?";
       stat = con.prepareStatement("DELETE FROM WfTask WHERE _idWfTask = ?");
-      java.lang.String idWfTask = (java.lang.String) (referenceMG != null ? referenceMG.paGetIdWfTask() : referencePG.paGetStringField("idWfTask"));
+      java.lang.String idWfTask = (java.lang.String) (spReference != null ? spReference.paGetIdWfTask() : genReference.paGetStringField("idWfTask"));
       // A null key is bound as a typed NULL. "= NULL" matches no rows, so the SQL text is
       // returned.
       if (idWfTask == null) {
