@@ -85,17 +85,17 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
    */
   public void write(Object objectDataStore, PAccessor paccessor)
       throws PException {
-    WfCreateProcessEventAuditAccessor jobAcc = null;
-    PAccessorGen jobGenericAcc = null;
+    WfCreateProcessEventAuditAccessor accessor = null;
+    PAccessorGen pag = null;
 
     if (paccessor == null)
       throw new PExceptionProtocol("Accessor must not be null");
 
     // First, we make sure the accessor is the expected one
     if (paccessor instanceof WfCreateProcessEventAuditAccessor) {
-      jobAcc = (WfCreateProcessEventAuditAccessor)paccessor;
+      accessor = (WfCreateProcessEventAuditAccessor)paccessor;
     } else if (paccessor instanceof PAccessorGen) {
-      jobGenericAcc = (PAccessorGen)paccessor;
+      pag = (PAccessorGen)paccessor;
     } else {
       throw new PExceptionProtocol("Wrong type of accessor: "+paccessor);
     }
@@ -113,7 +113,7 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
       if (status == 2) {
         if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Remove");
-        String queryStr = deleteWfCreateProcessEventAuditTable(con, objectDataStore, jobGenericAcc, jobAcc);
+        String queryStr = deleteWfCreateProcessEventAuditTable(con, objectDataStore, pag, accessor);
         // A non-null return means the statement did not touch exactly one row. A delete that
         // matches no row is reported as an error instead of being ignored.
         if (queryStr != null)
@@ -121,13 +121,13 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
       } else if (status == 3) {
         if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Insert");
-        String queryStr = insertWfCreateProcessEventAuditTable(con, objectDataStore, jobGenericAcc, jobAcc);
+        String queryStr = insertWfCreateProcessEventAuditTable(con, objectDataStore, pag, accessor);
         if (queryStr != null)
           throw new PExceptionIO("Risk to loose modifications to class [WfCreateProcessEventAudit]: problematic SQL query -> {"+queryStr+"}");
       } else if (status == 1) {
         if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Update");
-        String queryStr = updateWfCreateProcessEventAuditTable(con, objectDataStore, jobGenericAcc, jobAcc);
+        String queryStr = updateWfCreateProcessEventAuditTable(con, objectDataStore, pag, accessor);
         if (queryStr != null)
           throw new PExceptionIO("Risk to loose modifications to class [WfCreateProcessEventAudit]: problematic SQL query -> {"+queryStr+"}");
       }
@@ -153,16 +153,16 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
       PException {
     if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
       pClassMapping.logger.log(BasicLevel.DEBUG, "Read");
-    WfCreateProcessEventAuditAccessor jobAcc = null;
-    PAccessorGen jobGenericAcc = null;
+    WfCreateProcessEventAuditAccessor accessor = null;
+    PAccessorGen pag = null;
     if (paccessor == null)
       throw new PExceptionProtocol("Accessor must not be null");
 
     // First, we make sure the accessor is the expected one
     if (paccessor instanceof WfCreateProcessEventAuditAccessor) {
-      jobAcc = (WfCreateProcessEventAuditAccessor) paccessor;
+      accessor = (WfCreateProcessEventAuditAccessor) paccessor;
     } else if (paccessor instanceof PAccessorGen) {
-      jobGenericAcc = (PAccessorGen)paccessor;
+      pag = (PAccessorGen)paccessor;
     } else {
       throw new PExceptionProtocol("Wrong type of accessor: "+paccessor);
     }
@@ -193,28 +193,28 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
       // Column positions 1 to 10 come from the mapping's readQuery. They must stay in the order of
       // that SELECT: the nine string fields alphabetically, then time. A NULL time column is read
       // as -1.
-      if (jobAcc != null) {
-        jobAcc.paSetActivity_key(adapter.getString(rs, 1, null));
-        jobAcc.paSetActivity_name(adapter.getString(rs, 2, null));
-        jobAcc.paSetEvent_type(adapter.getString(rs, 3, null));
-        jobAcc.paSetIdSource(adapter.getString(rs, 4, null));
-        jobAcc.paSetIdWfCreateProcessEventAudit(adapter.getString(rs, 5, null));
-        jobAcc.paSetProcess_key(adapter.getString(rs, 6, null));
-        jobAcc.paSetProcess_mgr_name(adapter.getString(rs, 7, null));
-        jobAcc.paSetProcess_mgr_version(adapter.getString(rs, 8, null));
-        jobAcc.paSetProcess_name(adapter.getString(rs, 9, null));
-        jobAcc.paSetTime(adapter.getLong(rs, 10, -1));
-      }	else if (jobGenericAcc != null) {
-        jobGenericAcc.paSetStringField("activity_key", adapter.getString(rs, 1, null)); 
-        jobGenericAcc.paSetStringField("activity_name", adapter.getString(rs, 2, null)); 
-        jobGenericAcc.paSetStringField("event_type", adapter.getString(rs, 3, null)); 
-        jobGenericAcc.paSetStringField("idSource", adapter.getString(rs, 4, null)); 
-        jobGenericAcc.paSetStringField("idWfCreateProcessEventAudit", adapter.getString(rs, 5, null)); 
-        jobGenericAcc.paSetStringField("process_key", adapter.getString(rs, 6, null)); 
-        jobGenericAcc.paSetStringField("process_mgr_name", adapter.getString(rs, 7, null)); 
-        jobGenericAcc.paSetStringField("process_mgr_version", adapter.getString(rs, 8, null)); 
-        jobGenericAcc.paSetStringField("process_name", adapter.getString(rs, 9, null)); 
-        jobGenericAcc.paSetLongField("time", adapter.getLong(rs, 10, -1)); 
+      if (accessor != null) {
+        accessor.paSetActivity_key(adapter.getString(rs, 1, null));
+        accessor.paSetActivity_name(adapter.getString(rs, 2, null));
+        accessor.paSetEvent_type(adapter.getString(rs, 3, null));
+        accessor.paSetIdSource(adapter.getString(rs, 4, null));
+        accessor.paSetIdWfCreateProcessEventAudit(adapter.getString(rs, 5, null));
+        accessor.paSetProcess_key(adapter.getString(rs, 6, null));
+        accessor.paSetProcess_mgr_name(adapter.getString(rs, 7, null));
+        accessor.paSetProcess_mgr_version(adapter.getString(rs, 8, null));
+        accessor.paSetProcess_name(adapter.getString(rs, 9, null));
+        accessor.paSetTime(adapter.getLong(rs, 10, -1));
+      }	else if (pag != null) {
+        pag.paSetStringField("activity_key", adapter.getString(rs, 1, null)); 
+        pag.paSetStringField("activity_name", adapter.getString(rs, 2, null)); 
+        pag.paSetStringField("event_type", adapter.getString(rs, 3, null)); 
+        pag.paSetStringField("idSource", adapter.getString(rs, 4, null)); 
+        pag.paSetStringField("idWfCreateProcessEventAudit", adapter.getString(rs, 5, null)); 
+        pag.paSetStringField("process_key", adapter.getString(rs, 6, null)); 
+        pag.paSetStringField("process_mgr_name", adapter.getString(rs, 7, null)); 
+        pag.paSetStringField("process_mgr_version", adapter.getString(rs, 8, null)); 
+        pag.paSetStringField("process_name", adapter.getString(rs, 9, null)); 
+        pag.paSetLongField("time", adapter.getLong(rs, 10, -1)); 
       }
     } catch (PException e) {
       ex = e;
@@ -260,13 +260,13 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
       if (tc == null) {
         read(objectDataStore, pa);
       } else {
-        WfCreateProcessEventAuditAccessor jobAcc = null;
-        PAccessorGen jobGenericAcc = null;
+        WfCreateProcessEventAuditAccessor accessor = null;
+        PAccessorGen pag = null;
         if (pa == null) throw new PExceptionProtocol("Accessor must not be null");
         if (pa instanceof WfCreateProcessEventAuditAccessor) {
-          jobAcc = (WfCreateProcessEventAuditAccessor) pa;
+          accessor = (WfCreateProcessEventAuditAccessor) pa;
         } else if (pa instanceof PAccessorGen) {
-          jobGenericAcc = (PAccessorGen)pa;
+          pag = (PAccessorGen)pa;
         } else {
           throw new PExceptionProtocol("Wrong type of accessor: "+pa);
         }
@@ -275,30 +275,30 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
         if (newStatus == 5)
           throw new PExceptionProtocol("Unauthorized READ operation, status="+status);
 
-        if (jobAcc != null) {
-          jobAcc.paSetActivity_key(tc.getString(1));
-          jobAcc.paSetActivity_name(tc.getString(2));
-          jobAcc.paSetEvent_type(tc.getString(3));
-          jobAcc.paSetIdSource(tc.getString(4));
-          jobAcc.paSetIdWfCreateProcessEventAudit(tc.getString(5));
-          jobAcc.paSetProcess_key(tc.getString(6));
-          jobAcc.paSetProcess_mgr_name(tc.getString(7));
-          jobAcc.paSetProcess_mgr_version(tc.getString(8));
-          jobAcc.paSetProcess_name(tc.getString(9));
+        if (accessor != null) {
+          accessor.paSetActivity_key(tc.getString(1));
+          accessor.paSetActivity_name(tc.getString(2));
+          accessor.paSetEvent_type(tc.getString(3));
+          accessor.paSetIdSource(tc.getString(4));
+          accessor.paSetIdWfCreateProcessEventAudit(tc.getString(5));
+          accessor.paSetProcess_key(tc.getString(6));
+          accessor.paSetProcess_mgr_name(tc.getString(7));
+          accessor.paSetProcess_mgr_version(tc.getString(8));
+          accessor.paSetProcess_name(tc.getString(9));
           // Unlike the plain read, time is taken from the tuple as it is, with no -1 default for
           // NULL.
-          jobAcc.paSetTime(tc.getLong(10));
-        } else if (jobGenericAcc != null) {
-          jobGenericAcc.paSetStringField("activity_key", tc.getString(1)); 
-          jobGenericAcc.paSetStringField("activity_name", tc.getString(2)); 
-          jobGenericAcc.paSetStringField("event_type", tc.getString(3)); 
-          jobGenericAcc.paSetStringField("idSource", tc.getString(4)); 
-          jobGenericAcc.paSetStringField("idWfCreateProcessEventAudit", tc.getString(5)); 
-          jobGenericAcc.paSetStringField("process_key", tc.getString(6)); 
-          jobGenericAcc.paSetStringField("process_mgr_name", tc.getString(7)); 
-          jobGenericAcc.paSetStringField("process_mgr_version", tc.getString(8)); 
-          jobGenericAcc.paSetStringField("process_name", tc.getString(9)); 
-          jobGenericAcc.paSetLongField("time", tc.getLong(10)); 
+          accessor.paSetTime(tc.getLong(10));
+        } else if (pag != null) {
+          pag.paSetStringField("activity_key", tc.getString(1)); 
+          pag.paSetStringField("activity_name", tc.getString(2)); 
+          pag.paSetStringField("event_type", tc.getString(3)); 
+          pag.paSetStringField("idSource", tc.getString(4)); 
+          pag.paSetStringField("idWfCreateProcessEventAudit", tc.getString(5)); 
+          pag.paSetStringField("process_key", tc.getString(6)); 
+          pag.paSetStringField("process_mgr_name", tc.getString(7)); 
+          pag.paSetStringField("process_mgr_version", tc.getString(8)); 
+          pag.paSetStringField("process_name", tc.getString(9)); 
+          pag.paSetLongField("time", tc.getLong(10)); 
         }
         
         status = newStatus;
@@ -422,11 +422,11 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
   }
   
     /** This method updates the WfCreateProcessEventAuditTable */
-    private String updateWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen jobGenericAcc, WfCreateProcessEventAuditAccessor jobAcc) throws PException, SQLException, IOException, RdbAdapterException {
+    private String updateWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen pag, WfCreateProcessEventAuditAccessor accessor) throws PException, SQLException, IOException, RdbAdapterException {
         java.sql.PreparedStatement ps = null;
         String queryStr=null;
         try {
-            if (jobAcc != null) {
+            if (accessor != null) {
                 // The key appears twice: parameter 10 writes the key column, and parameter 11
                 // selects the row. Both take the accessor's current id, so an update cannot move
                 // the row to a new key. A null id sets column 10 to NULL in the SET clause, but in
@@ -437,31 +437,31 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
 
 			Object tmpValue = null; 
 
-			tmpValue = jobAcc.paGetIdSource();
+			tmpValue = accessor.paGetIdSource();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 1, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetActivity_name();
+			tmpValue = accessor.paGetActivity_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 2, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_key();
+			tmpValue = accessor.paGetProcess_key();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 3, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_name();
+			tmpValue = accessor.paGetProcess_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 4, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetActivity_key();
+			tmpValue = accessor.paGetActivity_key();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
@@ -469,34 +469,34 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
 
 			// time is a primitive long and cannot be null. It is always bound directly, with no
 			// NULL branch.
-			adapter.setLong(ps, 6, jobAcc.paGetTime());
+			adapter.setLong(ps, 6, accessor.paGetTime());
 
-			tmpValue = jobAcc.paGetProcess_mgr_name();
+			tmpValue = accessor.paGetProcess_mgr_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 7, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetEvent_type();
+			tmpValue = accessor.paGetEvent_type();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 8, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_mgr_version();
+			tmpValue = accessor.paGetProcess_mgr_version();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 9, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetIdWfCreateProcessEventAudit();
+			tmpValue = accessor.paGetIdWfCreateProcessEventAudit();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 10, (String)tmpValue);
 
 			// Getting the id
-			tmpValue = jobAcc.paGetIdWfCreateProcessEventAudit();
+			tmpValue = accessor.paGetIdWfCreateProcessEventAudit();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 11, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
@@ -504,70 +504,70 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
 
 			
             } else 
-				if (jobGenericAcc != null) {
+				if (pag != null) {
 					queryStr="UPDATE WfCreateProcessEventAudit SET _idSource = ?, _activity_name = ?, _process_key = ?, _process_name = ?, _activity_key = ?, _time = ?, _process_mgr_name = ?, _event_type = ?, _process_mgr_version = ?, _idWfCreateProcessEventAudit = ? WHERE _idWfCreateProcessEventAudit = ?";
 					ps = con.prepareStatement(queryStr);
 
 					Object tmpValue = null; 
 
-					tmpValue = jobGenericAcc.paGetStringField("idSource");
+					tmpValue = pag.paGetStringField("idSource");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 1, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("activity_name");
+					tmpValue = pag.paGetStringField("activity_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 2, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_key");
+					tmpValue = pag.paGetStringField("process_key");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 3, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_name");
+					tmpValue = pag.paGetStringField("process_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 4, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("activity_key");
+					tmpValue = pag.paGetStringField("activity_key");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 5, (String)tmpValue);
 						
-					adapter.setLong(ps, 6, jobGenericAcc.paGetLongField("time"));
+					adapter.setLong(ps, 6, pag.paGetLongField("time"));
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_mgr_name");
+					tmpValue = pag.paGetStringField("process_mgr_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 7, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("event_type");
+					tmpValue = pag.paGetStringField("event_type");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 8, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_mgr_version");
+					tmpValue = pag.paGetStringField("process_mgr_version");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 9, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("idWfCreateProcessEventAudit");
+					tmpValue = pag.paGetStringField("idWfCreateProcessEventAudit");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 10, (String)tmpValue);
 						
 					// Get the id
-					Object currentId = jobGenericAcc.paGetStringField("idWfCreateProcessEventAudit");
+					Object currentId = pag.paGetStringField("idWfCreateProcessEventAudit");
 					if (currentId == null) 
 						adapter.setNull(ps, 11, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
@@ -591,68 +591,68 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
     }
 
     /** This method inserts into the WfCreateProcessEventAuditTable */
-    private String insertWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen jobGenericAcc, WfCreateProcessEventAuditAccessor jobAcc) throws PException, SQLException, IOException, RdbAdapterException {
+    private String insertWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen pag, WfCreateProcessEventAuditAccessor accessor) throws PException, SQLException, IOException, RdbAdapterException {
         java.sql.PreparedStatement ps = null;
         String queryStr=null;
         try {
-            if (jobAcc != null) {
+            if (accessor != null) {
                 queryStr="INSERT INTO WfCreateProcessEventAudit (_idSource, _activity_name, _process_key, _process_name, _activity_key, _time, _process_mgr_name, _event_type, _process_mgr_version, _idWfCreateProcessEventAudit) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
                 ps = con.prepareStatement(queryStr);
 
 			Object tmpValue = null; 
 
-			tmpValue = jobAcc.paGetIdSource();
+			tmpValue = accessor.paGetIdSource();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 1, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetActivity_name();
+			tmpValue = accessor.paGetActivity_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 2, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_key();
+			tmpValue = accessor.paGetProcess_key();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 3, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_name();
+			tmpValue = accessor.paGetProcess_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 4, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetActivity_key();
+			tmpValue = accessor.paGetActivity_key();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 5, (String)tmpValue);
 
-			adapter.setLong(ps, 6, jobAcc.paGetTime());
+			adapter.setLong(ps, 6, accessor.paGetTime());
 
-			tmpValue = jobAcc.paGetProcess_mgr_name();
+			tmpValue = accessor.paGetProcess_mgr_name();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 7, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetEvent_type();
+			tmpValue = accessor.paGetEvent_type();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 8, (String)tmpValue);
 
-			tmpValue = jobAcc.paGetProcess_mgr_version();
+			tmpValue = accessor.paGetProcess_mgr_version();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
 				adapter.setString(ps, 9, (String)tmpValue);
 
 			// Getting the id
-			tmpValue = jobAcc.paGetIdWfCreateProcessEventAudit();
+			tmpValue = accessor.paGetIdWfCreateProcessEventAudit();
 			if (tmpValue == null) 
 				adapter.setNull(ps, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 			else
@@ -660,63 +660,63 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
 
 			
             } else 
-				if (jobGenericAcc != null) {
+				if (pag != null) {
 					queryStr="INSERT INTO WfCreateProcessEventAudit (_idSource, _activity_name, _process_key, _process_name, _activity_key, _time, _process_mgr_name, _event_type, _process_mgr_version, _idWfCreateProcessEventAudit) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					ps = con.prepareStatement(queryStr);
 
 					Object tmpValue = null; 
 
-					tmpValue = jobGenericAcc.paGetStringField("idSource");
+					tmpValue = pag.paGetStringField("idSource");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 1, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("activity_name");
+					tmpValue = pag.paGetStringField("activity_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 2, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 2, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_key");
+					tmpValue = pag.paGetStringField("process_key");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 3, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 3, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_name");
+					tmpValue = pag.paGetStringField("process_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 4, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 4, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("activity_key");
+					tmpValue = pag.paGetStringField("activity_key");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 5, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 5, (String)tmpValue);
 						
-					adapter.setLong(ps, 6, jobGenericAcc.paGetLongField("time"));
+					adapter.setLong(ps, 6, pag.paGetLongField("time"));
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_mgr_name");
+					tmpValue = pag.paGetStringField("process_mgr_name");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 7, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 7, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("event_type");
+					tmpValue = pag.paGetStringField("event_type");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 8, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 8, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("process_mgr_version");
+					tmpValue = pag.paGetStringField("process_mgr_version");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 9, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
 						adapter.setString(ps, 9, (String)tmpValue);
 						
-					tmpValue = jobGenericAcc.paGetStringField("idWfCreateProcessEventAudit");
+					tmpValue = pag.paGetStringField("idWfCreateProcessEventAudit");
 					if (tmpValue == null) 
 						adapter.setNull(ps, 10, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 					else
@@ -740,7 +740,7 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
     }
 
     /** This method deletes the row of the current object from the WfCreateProcessEventAudit table */
-    private String deleteWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen jobGenericAcc, WfCreateProcessEventAuditAccessor jobAcc) throws PException, SQLException, RdbAdapterException {
+    private String deleteWfCreateProcessEventAuditTable(Connection con, Object objectDataStore, PAccessorGen pag, WfCreateProcessEventAuditAccessor accessor) throws PException, SQLException, RdbAdapterException {
         java.sql.PreparedStatement ps = null;
         String queryStr=null;
         try {
@@ -748,9 +748,9 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
             ps = con.prepareStatement(queryStr);
 
 	// Get the id
-	Object currentId = (jobAcc != null)
-	    ? jobAcc.paGetIdWfCreateProcessEventAudit()
-	    : jobGenericAcc.paGetStringField("idWfCreateProcessEventAudit");
+	Object currentId = (accessor != null)
+	    ? accessor.paGetIdWfCreateProcessEventAudit()
+	    : pag.paGetStringField("idWfCreateProcessEventAudit");
 	if (currentId == null) {
 	    adapter.setNull(ps, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
 	} else {
