@@ -175,7 +175,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
 
         Connection connection = RdbConnectionWrapper.narrow2SQL(dataSourceInfo);
         PreparedStatement readEntry = null;
-        ResultSet wfDataEventAuditTable = null;
+        ResultSet rs = null;
         PException readException = null;
         try {
 
@@ -184,36 +184,36 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
             // reported as a read problem.
             readEntry = connection.prepareStatement(this.pClassMapping.readQuery);
             this.adapter.setString(readEntry, 1, pname.encodeString());
-            wfDataEventAuditTable = readEntry.executeQuery();
+            rs = readEntry.executeQuery();
             // An empty result set means no row has this identifier. It becomes PExceptionNoDSI,
             // and the status is left unchanged.
-            if (wfDataEventAuditTable.next() == false) {
+            if (rs.next() == false) {
                 throw new PExceptionNoDSI("No entry matching with the following identifier: " + pname);
             }
             
             // Parse the resultset
             if (acc != null) {
-                acc.paSetActivity_key(this.adapter.getString(wfDataEventAuditTable,1,null));
-                acc.paSetActivity_name(this.adapter.getString(wfDataEventAuditTable,2,null));
-                acc.paSetEvent_type(this.adapter.getString(wfDataEventAuditTable,3,null));
-                acc.paSetIdSource(this.adapter.getString(wfDataEventAuditTable,4,null));
-                acc.paSetIdWfDataEventAudit(this.adapter.getString(wfDataEventAuditTable,5,null));
-                acc.paSetProcess_key(this.adapter.getString(wfDataEventAuditTable,6,null));
-                acc.paSetProcess_mgr_name(this.adapter.getString(wfDataEventAuditTable,7,null));
-                acc.paSetProcess_mgr_version(this.adapter.getString(wfDataEventAuditTable,8,null));
-                acc.paSetProcess_name(this.adapter.getString(wfDataEventAuditTable,9,null));
-                acc.paSetTime(this.adapter.getLong(wfDataEventAuditTable,10,-1L));
+                acc.paSetActivity_key(this.adapter.getString(rs,1,null));
+                acc.paSetActivity_name(this.adapter.getString(rs,2,null));
+                acc.paSetEvent_type(this.adapter.getString(rs,3,null));
+                acc.paSetIdSource(this.adapter.getString(rs,4,null));
+                acc.paSetIdWfDataEventAudit(this.adapter.getString(rs,5,null));
+                acc.paSetProcess_key(this.adapter.getString(rs,6,null));
+                acc.paSetProcess_mgr_name(this.adapter.getString(rs,7,null));
+                acc.paSetProcess_mgr_version(this.adapter.getString(rs,8,null));
+                acc.paSetProcess_name(this.adapter.getString(rs,9,null));
+                acc.paSetTime(this.adapter.getLong(rs,10,-1L));
             } else if (accgen != null) {
-                accgen.paSetStringField("activity_key",this.adapter.getString(wfDataEventAuditTable,1,null));
-                accgen.paSetStringField("activity_name",this.adapter.getString(wfDataEventAuditTable,2,null));
-                accgen.paSetStringField("event_type",this.adapter.getString(wfDataEventAuditTable,3,null));
-                accgen.paSetStringField("idSource",this.adapter.getString(wfDataEventAuditTable,4,null));
-                accgen.paSetStringField("idWfDataEventAudit",this.adapter.getString(wfDataEventAuditTable,5,null));
-                accgen.paSetStringField("process_key",this.adapter.getString(wfDataEventAuditTable,6,null));
-                accgen.paSetStringField("process_mgr_name",this.adapter.getString(wfDataEventAuditTable,7,null));
-                accgen.paSetStringField("process_mgr_version",this.adapter.getString(wfDataEventAuditTable,8,null));
-                accgen.paSetStringField("process_name",this.adapter.getString(wfDataEventAuditTable,9,null));
-                accgen.paSetLongField("time",this.adapter.getLong(wfDataEventAuditTable,10,-1L));
+                accgen.paSetStringField("activity_key",this.adapter.getString(rs,1,null));
+                accgen.paSetStringField("activity_name",this.adapter.getString(rs,2,null));
+                accgen.paSetStringField("event_type",this.adapter.getString(rs,3,null));
+                accgen.paSetStringField("idSource",this.adapter.getString(rs,4,null));
+                accgen.paSetStringField("idWfDataEventAudit",this.adapter.getString(rs,5,null));
+                accgen.paSetStringField("process_key",this.adapter.getString(rs,6,null));
+                accgen.paSetStringField("process_mgr_name",this.adapter.getString(rs,7,null));
+                accgen.paSetStringField("process_mgr_version",this.adapter.getString(rs,8,null));
+                accgen.paSetStringField("process_name",this.adapter.getString(rs,9,null));
+                accgen.paSetLongField("time",this.adapter.getLong(rs,10,-1L));
             }
         } catch (PException pe) {
             readException = pe;
@@ -221,9 +221,9 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
             readException = new PExceptionIO(e, "Problem while reading the DSI.");
         } finally{
             try {
-                if (wfDataEventAuditTable != null) {
-                    wfDataEventAuditTable.close();
-                    wfDataEventAuditTable = null;
+                if (rs != null) {
+                    rs.close();
+                    rs = null;
                 }                    
                 if (readEntry != null) {
                     readEntry.close();
@@ -338,7 +338,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
 
         Connection connection = RdbConnectionWrapper.narrow2SQL(dataSourceInfo);
         PreparedStatement testEntry = null;
-        ResultSet wfDataEventAuditTable = null;
+        ResultSet rs = null;
         PException loopException = null;
         try {
 
@@ -346,18 +346,18 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
             // The existence test matches the encoded pname against the primary key column, the
             // same key the read query uses.
             this.adapter.setString(testEntry, 1, pname.encodeString());
-            wfDataEventAuditTable = testEntry.executeQuery();
+            rs = testEntry.executeQuery();
             // The return inside try still runs the finally block. Resources are closed before the
             // boolean reaches the caller.
-            return (wfDataEventAuditTable.next() == false) ? false : true;
+            return (rs.next() == false) ? false : true;
             
         } catch (SQLException e) {
             loopException = new PExceptionIO(e, "SQL problem while testing the existence of a DSI.");
         } finally{
             try {
-                if (wfDataEventAuditTable != null) {
-                    wfDataEventAuditTable.close();
-                    wfDataEventAuditTable = null;
+                if (rs != null) {
+                    rs.close();
+                    rs = null;
                 }                    
                 if (testEntry != null) {
                     testEntry.close();
@@ -464,7 +464,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
     private String updateWfDataEventAuditTable(Connection connection, Object dataSourceInfo, PAccessorGen accgen, WfDataEventAuditAccessor acc)
         throws PException, SQLException, IOException, RdbAdapterException {
         
-        PreparedStatement wfDataEventAuditTable = null;
+        PreparedStatement ps = null;
 
         // index must advance once per placeholder in the same order as the column list in sqlExp.
         // Reordering either one shifts every later value into the wrong column.
@@ -475,7 +475,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
             // I- UPDATE HOMONYM TABLE
             if (acc != null){
                 sqlExp = "UPDATE WfDataEventAudit SET _idSource = ?, _activity_name = ?, _process_key = ?, _process_name = ?, _activity_key = ?, _time = ?, _idWfDataEventAudit = ?, _process_mgr_name = ?, _event_type = ?, _process_mgr_version = ? WHERE _idWfDataEventAudit = ?";
-                wfDataEventAuditTable = connection.prepareStatement(sqlExp);
+                ps = connection.prepareStatement(sqlExp);
                 // Set the values of the fields
                 {   // Set field 1 in acc
                     String val = acc.paGetIdSource();
@@ -483,177 +483,177 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
                         // A null string is bound with setNull using the SQL type the adapter maps
                         // for strings, because a typed NULL is needed rather than a plain
                         // setString of null.
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 2 in acc
                     String val = acc.paGetActivity_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 3 in acc
                     String val = acc.paGetProcess_key();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 4 in acc
                     String val = acc.paGetProcess_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 5 in acc
                     String val = acc.paGetActivity_key();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 // time is a primitive long, so it is bound directly and never as NULL. It is the
                 // 6th placeholder, matching _time in the column list.
-                adapter.setLong(wfDataEventAuditTable, index++, acc.paGetTime());
+                adapter.setLong(ps, index++, acc.paGetTime());
                 {   // Set field 7 in acc
                     String val = acc.paGetIdWfDataEventAudit();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 8 in acc
                     String val = acc.paGetProcess_mgr_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 9 in acc
                     String val = acc.paGetEvent_type();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 10 in acc
                     String val = acc.paGetProcess_mgr_version();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 // Set the value of the primary keys
             {  // Set field idwfdataeventaudit in acc
                 String val = acc.paGetIdWfDataEventAudit();
                 if (val == null) {
-                    adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                    adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 } else {
-                    adapter.setString(wfDataEventAuditTable, index++, val);
+                    adapter.setString(ps, index++, val);
                 }
             }
         } else if (accgen != null){
             sqlExp = "UPDATE WfDataEventAudit SET _idSource = ?, _activity_name = ?, _process_key = ?, _process_name = ?, _activity_key = ?, _time = ?, _idWfDataEventAudit = ?, _process_mgr_name = ?, _event_type = ?, _process_mgr_version = ? WHERE _idWfDataEventAudit = ?";
-            wfDataEventAuditTable = connection.prepareStatement(sqlExp);
+            ps = connection.prepareStatement(sqlExp);
             // Set the values of the fields
                 {   // Set field 1 in accgen
                     String val = accgen.paGetStringField("idSource");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 2 in accgen
                     String val = accgen.paGetStringField("activity_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 3 in accgen
                     String val = accgen.paGetStringField("process_key");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 4 in accgen
                     String val = accgen.paGetStringField("process_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 5 in accgen
                     String val = accgen.paGetStringField("activity_key");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
-                adapter.setLong(wfDataEventAuditTable, index++, accgen.paGetLongField("time"));
+                adapter.setLong(ps, index++, accgen.paGetLongField("time"));
                 {   // Set field 7 in accgen
                     String val = accgen.paGetStringField("idWfDataEventAudit");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 8 in accgen
                     String val = accgen.paGetStringField("process_mgr_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 9 in accgen
                     String val = accgen.paGetStringField("event_type");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 10 in accgen
                     String val = accgen.paGetStringField("process_mgr_version");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 // Set the value of the primary keys
             {  // Set field idwfdataeventaudit in accgen
                 String val = accgen.paGetStringField("idWfDataEventAudit");
                 if (val == null) {
-                    adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                    adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 } else {
-                    adapter.setString(wfDataEventAuditTable, index++, val);
+                    adapter.setString(ps, index++, val);
                 }
             }
         } 
         // If neither accessor is set, no statement is prepared and this call fails with a
         // NullPointerException; write always passes one of them.
-        int nbRows = wfDataEventAuditTable.executeUpdate();
+        int nbRows = ps.executeUpdate();
         // Zero rows means no row has this key, and more than one means the key is not unique.
         // Either way the caller turns this into an error.
         if (nbRows != 1) {
@@ -661,9 +661,9 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
         }
     } finally {
         // Try to close the statement
-        if (wfDataEventAuditTable != null) {
-            wfDataEventAuditTable.close();
-            wfDataEventAuditTable = null;
+        if (ps != null) {
+            ps.close();
+            ps = null;
         }
     }
 
@@ -677,7 +677,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
     private String insertWfDataEventAuditTable(Connection connection, Object dataSourceInfo, PAccessorGen accgen, WfDataEventAuditAccessor acc)
         throws PException, SQLException, IOException, RdbAdapterException {
         
-        PreparedStatement wfDataEventAuditTable = null;
+        PreparedStatement ps = null;
 
         int index = 1;
         String sqlExp = null;
@@ -686,169 +686,169 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
             // I- INSERT HOMONYM TABLE
             if (acc != null){
                 sqlExp = "INSERT INTO WfDataEventAudit (_idSource, _activity_name, _process_key, _process_name, _activity_key, _time, _idWfDataEventAudit, _process_mgr_name, _event_type, _process_mgr_version) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                wfDataEventAuditTable = connection.prepareStatement(sqlExp);
+                ps = connection.prepareStatement(sqlExp);
                 // Set the values of the fields
                 {   // Set field 1 in acc
                     String val = acc.paGetIdSource();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 2 in acc
                     String val = acc.paGetActivity_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 3 in acc
                     String val = acc.paGetProcess_key();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 4 in acc
                     String val = acc.paGetProcess_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 5 in acc
                     String val = acc.paGetActivity_key();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 // The 6th value is _time, bound as a long with no null case.
-                adapter.setLong(wfDataEventAuditTable, index++, acc.paGetTime());
+                adapter.setLong(ps, index++, acc.paGetTime());
                 {   // Set field 7 in acc
                     String val = acc.paGetIdWfDataEventAudit();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 8 in acc
                     String val = acc.paGetProcess_mgr_name();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 9 in acc
                     String val = acc.paGetEvent_type();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 10 in acc
                     String val = acc.paGetProcess_mgr_version();
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
             } else if (accgen != null){
             sqlExp = "INSERT INTO WfDataEventAudit (_idSource, _activity_name, _process_key, _process_name, _activity_key, _time, _idWfDataEventAudit, _process_mgr_name, _event_type, _process_mgr_version) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            wfDataEventAuditTable = connection.prepareStatement(sqlExp);
+            ps = connection.prepareStatement(sqlExp);
             // Set the values of the fields
                 {   // Set field 1 in accgen
                     String val = accgen.paGetStringField("idSource");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 2 in accgen
                     String val = accgen.paGetStringField("activity_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 3 in accgen
                     String val = accgen.paGetStringField("process_key");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 4 in accgen
                     String val = accgen.paGetStringField("process_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 5 in accgen
                     String val = accgen.paGetStringField("activity_key");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
-                adapter.setLong(wfDataEventAuditTable, index++, accgen.paGetLongField("time"));
+                adapter.setLong(ps, index++, accgen.paGetLongField("time"));
                 {   // Set field 7 in accgen
                     String val = accgen.paGetStringField("idWfDataEventAudit");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 8 in accgen
                     String val = accgen.paGetStringField("process_mgr_name");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 9 in accgen
                     String val = accgen.paGetStringField("event_type");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
                 {   // Set field 10 in accgen
                     String val = accgen.paGetStringField("process_mgr_version");
                     if (val == null) {
-                        adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                        adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                     } else {
-                        adapter.setString(wfDataEventAuditTable, index++, val);
+                        adapter.setString(ps, index++, val);
                     }
                 }
             }
-        int nbRows = wfDataEventAuditTable.executeUpdate();
+        int nbRows = ps.executeUpdate();
         if (nbRows != 1) {
             return sqlExp;
         }
     } finally {
         // Try to close the statement
-        if (wfDataEventAuditTable != null) {
-            wfDataEventAuditTable.close();
-            wfDataEventAuditTable = null;
+        if (ps != null) {
+            ps.close();
+            ps = null;
         }
     }
 
@@ -862,7 +862,7 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
     private String deleteWfDataEventAuditTable(Connection connection, Object dataSourceInfo, PAccessorGen accgen, WfDataEventAuditAccessor acc)
         throws PException, SQLException, RdbAdapterException {
         
-        PreparedStatement wfDataEventAuditTable = null;
+        PreparedStatement ps = null;
 
         int index = 1;
         String sqlExp = null;
@@ -870,27 +870,27 @@ public class WfDataEventAuditBinding extends JEntitySwitchCS
 
         try{
             sqlExp = "DELETE FROM WfDataEventAudit WHERE _idWfDataEventAudit = ?";
-            wfDataEventAuditTable = connection.prepareStatement(sqlExp);
+            ps = connection.prepareStatement(sqlExp);
             // Set the primary key
             {
                 // Uses the typed accessor when present, and otherwise the generic one by field
                 // name. write guarantees one of them is non-null.
                 String val = (acc != null) ? acc.paGetIdWfDataEventAudit() : accgen.paGetStringField("idWfDataEventAudit");
                 if (val == null) {
-                    adapter.setNull(wfDataEventAuditTable, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
+                    adapter.setNull(ps, index++, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(), null));
                 } else {
-                    adapter.setString(wfDataEventAuditTable, index++, val);
+                    adapter.setString(ps, index++, val);
                 }
             }
-        int nbRows = wfDataEventAuditTable.executeUpdate();
+        int nbRows = ps.executeUpdate();
         if (nbRows != 1) {
             return sqlExp;
         }
     } finally {
         // Try to close the statement
-        if (wfDataEventAuditTable != null) {
-            wfDataEventAuditTable.close();
-            wfDataEventAuditTable = null;
+        if (ps != null) {
+            ps.close();
+            ps = null;
         }
     }
 
