@@ -126,14 +126,14 @@ public class WfAssignmentEventAuditBinding
         }
         // The connection is narrowed before the status-specific SQL runs. Statuses other than 1, 2
         // or 3 run no SQL but still advance the status.
-        Connection sql = RdbConnectionWrapper.narrow2SQL(dsi);
+        Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
         try {
             // 2: to remove, 3: to create, 1: to update
             if (status == 2) {
                 if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
                     pClassMapping.logger.log(BasicLevel.DEBUG, "Remove");
                 }
-                String errStr = deleteWfAssignmentEventAuditTable(sql,
+                String errStr = deleteWfAssignmentEventAuditTable(conn,
                     dsi, gen, wfAssignmentEventAuditAccessor);
                 if (errStr != null) {
                     // A non-null result means the affected row count was not exactly 1. That is
@@ -147,7 +147,7 @@ public class WfAssignmentEventAuditBinding
                 if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
                     pClassMapping.logger.log(BasicLevel.DEBUG, "Insert");
                 }
-                String errStr = insertWfAssignmentEventAuditTable(sql,
+                String errStr = insertWfAssignmentEventAuditTable(conn,
                     dsi, gen, wfAssignmentEventAuditAccessor);
                 if (errStr != null) {
                     String msg = "Risk to loose modifications to class [WfAssignmentEventAudit]: problematic SQL query -> {"
@@ -158,7 +158,7 @@ public class WfAssignmentEventAuditBinding
                 if (pClassMapping != null && pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
                     pClassMapping.logger.log(BasicLevel.DEBUG, "Update");
                 }
-                String errStr = updateWfAssignmentEventAuditTable(sql,
+                String errStr = updateWfAssignmentEventAuditTable(conn,
                     dsi, gen, wfAssignmentEventAuditAccessor);
                 if (errStr != null) {
                     String msg = "Risk to loose modifications to class [WfAssignmentEventAudit]: problematic SQL query -> {"
@@ -205,7 +205,7 @@ public class WfAssignmentEventAuditBinding
             throw new PExceptionProtocol("Unauthorized READ operation, status=" +
                                          status);
         }
-        Connection sql = RdbConnectionWrapper.narrow2SQL(dsi);
+        Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
         PreparedStatement psql = null;
         ResultSet rsql = null;
         PException pex = null;
@@ -213,7 +213,7 @@ public class WfAssignmentEventAuditBinding
             // The read query comes from the class mapping. Its only parameter is the encoded
             // identifier of the bound name, so pname must have been set (by bind or setPName)
             // before reading.
-            psql = sql.prepareStatement(this.pClassMapping.readQuery);
+            psql = conn.prepareStatement(this.pClassMapping.readQuery);
             adapter.setString(psql, 1, pname.encodeString());
             rsql = psql.executeQuery();
             // At most the first row is used. Column positions 1 to 14 must match the select list
@@ -384,7 +384,7 @@ public class WfAssignmentEventAuditBinding
         // Here the status changes before the query runs, so it stays advanced even if the query
         // fails.
         status = nextStatus;
-        Connection sql = RdbConnectionWrapper.narrow2SQL(dsi);
+        Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
         PreparedStatement psql = null;
         ResultSet rsql = null;
         PExceptionIO exio = null;
@@ -392,7 +392,7 @@ public class WfAssignmentEventAuditBinding
         try {
             // Only the key column is selected: the result says whether a row exists, and no fields
             // are mapped.
-            psql = sql.prepareStatement(
+            psql = conn.prepareStatement(
                 "SELECT WfAssignmentEventAudit._idWfAssignmentEventAudit FROM WfAssignmentEventAudit " +
                 "WHERE WfAssignmentEventAudit._idWfAssignmentEventAudit = ?");
             adapter.setString(psql, 1, pname.encodeString());
@@ -543,7 +543,7 @@ public class WfAssignmentEventAuditBinding
      * or the SQL text when the row count is not exactly 1. The statement is closed in every case,
      * and SQL and adapter errors propagate to write().
      */
-    private String updateWfAssignmentEventAuditTable(Connection sql, Object dsi,
+    private String updateWfAssignmentEventAuditTable(Connection conn, Object dsi,
         PAccessorGen gen, WfAssignmentEventAuditAccessor pAccessor)
         throws PException, SQLException, IOException, RdbAdapterException {
         String sqlString = null;
@@ -563,7 +563,7 @@ public class WfAssignmentEventAuditBinding
                     "_event_type = ?, " + "_process_mgr_version = ?, " +
                     "_new_resource_key = ?, " + "_idWfAssignmentEventAudit = ? " +
                     "WHERE _idWfAssignmentEventAudit = ?";
-                psql = sql.prepareStatement(sqlString);
+                psql = conn.prepareStatement(sqlString);
                 String activity_nametmp = pAccessor.paGetActivity_name();
                 // Null strings are bound through setNull with the SQL type code the adapter maps
                 // from the STRING type, because a plain setString(null) is not portable across
@@ -628,7 +628,7 @@ public class WfAssignmentEventAuditBinding
                     "_event_type = ?, " + "_process_mgr_version = ?, " +
                     "_new_resource_key = ?, " + "_idWfAssignmentEventAudit = ? " +
                     "WHERE _idWfAssignmentEventAudit = ?";
-                psql = sql.prepareStatement(sqlString);
+                psql = conn.prepareStatement(sqlString);
                 String pfactivity_nametmp = gen
                     .paGetStringField("activity_name");
                 if (pfactivity_nametmp == null) adapter.setNull(psql, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
@@ -709,7 +709,7 @@ public class WfAssignmentEventAuditBinding
      * inserted, and any other count returns the SQL text. A duplicate key surfaces as an
      * SQLException from the driver rather than as a returned string.
      */
-    private String insertWfAssignmentEventAuditTable(Connection sql,
+    private String insertWfAssignmentEventAuditTable(Connection conn,
         Object dsi, PAccessorGen gen, WfAssignmentEventAuditAccessor pAccessor)
         throws PException, SQLException, IOException, RdbAdapterException {
         String sqlString = null;
@@ -726,7 +726,7 @@ public class WfAssignmentEventAuditBinding
                     "_event_type, " + "_process_mgr_version, " +
                     "_new_resource_key, " + "_idWfAssignmentEventAudit) " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                psql = sql.prepareStatement(sqlString);
+                psql = conn.prepareStatement(sqlString);
                 String activity_nametmp = pAccessor.paGetActivity_name();
                 if (activity_nametmp == null) adapter.setNull(psql, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
                 else adapter.setString(psql, 1, activity_nametmp);
@@ -776,7 +776,7 @@ public class WfAssignmentEventAuditBinding
                     "_event_type, " + "_process_mgr_version, " +
                     "_new_resource_key, " + "_idWfAssignmentEventAudit) " +
                     "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-                psql = sql.prepareStatement(sqlString);
+                psql = conn.prepareStatement(sqlString);
                 String paractivity_nametmp = gen
                     .paGetStringField("activity_name");
                 if (paractivity_nametmp == null) adapter.setNull(psql, 1, adapter.getSqlTypeCode(PTypeSpace.STRING.getTypeCode(),null));
@@ -851,14 +851,14 @@ public class WfAssignmentEventAuditBinding
      * returned only when exactly one row was removed. Deleting a record that is already gone
      * therefore returns the SQL text.
      */
-    private String deleteWfAssignmentEventAuditTable(Connection sql,
+    private String deleteWfAssignmentEventAuditTable(Connection conn,
         Object dsi, PAccessorGen gen, WfAssignmentEventAuditAccessor pAccessor)
         throws PException, SQLException, RdbAdapterException {
         String sqlString = null;
         PreparedStatement psql = null;
         try {
             sqlString = "DELETE FROM WfAssignmentEventAudit WHERE _idWfAssignmentEventAudit = ?";
-            psql = sql.prepareStatement(sqlString);
+            psql = conn.prepareStatement(sqlString);
             // One of the two accessors is non-null whenever write() calls this, because write()
             // rejects every other accessor type. If both are null, the gen call throws a
             // NullPointerException.
