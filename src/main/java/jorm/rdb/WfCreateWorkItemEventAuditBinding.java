@@ -95,7 +95,7 @@ public class WfCreateWorkItemEventAuditBinding
         "Unauthorized WRITE operation, status=" + status);
     }
     // dispatch to the delete, insert or update method depending on the status
-    Connection tdsi = RdbConnectionWrapper.narrow2SQL(dsi);
+    Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
     try {
       // Status 2 sends the row to a DELETE, status 3 to an INSERT and status 1 to an UPDATE. Any
       // other allowed status writes nothing, but the status still advances.
@@ -103,7 +103,7 @@ public class WfCreateWorkItemEventAuditBinding
         if ((pClassMapping != null) && 
             pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Remove");
-        String query = deleteWfCreateWorkItemEventAuditTable(tdsi, dsi, pag, wfa);
+        String query = deleteWfCreateWorkItemEventAuditTable(conn, dsi, pag, wfa);
         // A non-null result is the SQL text of a statement that did not touch exactly one row. It
         // is raised as an I/O error so the change is not silently lost.
         if (query != null) {
@@ -115,7 +115,7 @@ public class WfCreateWorkItemEventAuditBinding
         if ((pClassMapping != null) && 
             pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Insert");
-        String query = insertWfCreateWorkItemEventAuditTable(tdsi, dsi, pag, wfa);
+        String query = insertWfCreateWorkItemEventAuditTable(conn, dsi, pag, wfa);
         if (query != null) {
           throw new PExceptionIO(
             "Risk to loose modifications to class [WfCreateWorkItemEventAudit]: " +
@@ -125,7 +125,7 @@ public class WfCreateWorkItemEventAuditBinding
         if ((pClassMapping != null) && 
             pClassMapping.logger.isLoggable(BasicLevel.DEBUG))
           pClassMapping.logger.log(BasicLevel.DEBUG, "Update");
-        String query = updateWfCreateWorkItemEventAuditTable(tdsi, dsi, pag, wfa);
+        String query = updateWfCreateWorkItemEventAuditTable(conn, dsi, pag, wfa);
         if (query != null) {
           throw new PExceptionIO(
             "Risk to loose modifications to class [WfCreateWorkItemEventAudit]: " +
@@ -167,14 +167,14 @@ public class WfCreateWorkItemEventAuditBinding
       throw new PExceptionProtocol(
         "Unauthorized READ operation, status=" + status);
     }
-    Connection tdsi = RdbConnectionWrapper.narrow2SQL(dsi);
+    Connection conn = RdbConnectionWrapper.narrow2SQL(dsi);
     ResultSet pResultSet = null;
     PreparedStatement readStatement = null;
     PException pe = null;
     try {
       // The read query comes from the mapping. Its columns must come back in the order 1 to 12
       // used below, with time as the 11th.
-      readStatement = tdsi.prepareStatement(
+      readStatement = conn.prepareStatement(
         pClassMapping.readQuery);
       // The only parameter is the encoded name. pname must already be bound; a null pname fails
       // here and is wrapped as an I/O problem.
@@ -392,7 +392,7 @@ public class WfCreateWorkItemEventAuditBinding
     // Unlike read and write, the status advances before the query runs, so a failing query still
     // leaves the new status.
     status = nextPBindingStatus;
-    Connection tdsi =
+    Connection conn =
       RdbConnectionWrapper.narrow2SQL(dsi);
     ResultSet pResultSet = null;
     PreparedStatement readStatement = null;
@@ -400,7 +400,7 @@ public class WfCreateWorkItemEventAuditBinding
     boolean result = false;
     try {
       // Only the key column is selected; finding at least one row means the entity exists.
-      readStatement = tdsi.prepareStatement("SELECT WfCreateWorkItemEventAudit._idWfCreateWorkItemEventAudit FROM WfCreateWorkItemEventAudit WHERE WfCreateWorkItemEventAudit._idWfCreateWorkItemEventAudit = ?");
+      readStatement = conn.prepareStatement("SELECT WfCreateWorkItemEventAudit._idWfCreateWorkItemEventAudit FROM WfCreateWorkItemEventAudit WHERE WfCreateWorkItemEventAudit._idWfCreateWorkItemEventAudit = ?");
       adapter.setString(readStatement, 1, pname.encodeString());
       pResultSet = readStatement.executeQuery();
       // next() says whether any row matched, and the extra rows are ignored.
@@ -501,7 +501,7 @@ public class WfCreateWorkItemEventAuditBinding
 
   /* Update SQL method */
   private String updateWfCreateWorkItemEventAuditTable(Connection
-      tdsi, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
+      conn, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
       PException, SQLException, IOException, RdbAdapterException {  
     PreparedStatement updateStatement = null;
     String lastQuery = null;
@@ -512,7 +512,7 @@ public class WfCreateWorkItemEventAuditBinding
         // every setter below.
         lastQuery = 
           "UPDATE WfCreateWorkItemEventAudit SET _idSource = ?, _activity_name = ?, _process_key = ?, _process_name = ?, _idWfCreateWorkItemEventAudit = ?, _activity_key = ?, _time = ?, _task_id = ?, _process_mgr_name = ?, _event_type = ?, _process_mgr_version = ?, _user_id = ? WHERE _idWfCreateWorkItemEventAudit = ?";
-        updateStatement = tdsi.prepareStatement(lastQuery);
+        updateStatement = conn.prepareStatement(lastQuery);
         { /* UPDATE FIELDS */
           // wfa.paGetIdSource()
           final String idSourceTmpValue = wfa.paGetIdSource();
@@ -611,7 +611,7 @@ public class WfCreateWorkItemEventAuditBinding
         // same columns.
         lastQuery = 
           "UPDATE WfCreateWorkItemEventAudit SET _idSource = ?, _activity_name = ?, _process_key = ?, _process_name = ?, _idWfCreateWorkItemEventAudit = ?, _activity_key = ?, _time = ?, _task_id = ?, _process_mgr_name = ?, _event_type = ?, _process_mgr_version = ?, _user_id = ? WHERE _idWfCreateWorkItemEventAudit = ?";
-        updateStatement = tdsi.prepareStatement(lastQuery);
+        updateStatement = conn.prepareStatement(lastQuery);
         { /* UPDATE FIELDS */
           // pag.paGetStringField("idSource")
           final String idSourceTmpValue = 
@@ -742,7 +742,7 @@ public class WfCreateWorkItemEventAuditBinding
 
   /* Insert SQL method */
   private String insertWfCreateWorkItemEventAuditTable(Connection
-      tdsi, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
+      conn, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
       PException, SQLException, IOException, RdbAdapterException {  
     PreparedStatement insertStatement = null;
     String lastQuery = null;
@@ -752,7 +752,7 @@ public class WfCreateWorkItemEventAuditBinding
         // 7th column, so it is bound at index 7.
         lastQuery = 
           "INSERT INTO WfCreateWorkItemEventAudit (_idSource, _activity_name, _process_key, _process_name, _idWfCreateWorkItemEventAudit, _activity_key, _time, _task_id, _process_mgr_name, _event_type, _process_mgr_version, _user_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        insertStatement = tdsi.prepareStatement(lastQuery);
+        insertStatement = conn.prepareStatement(lastQuery);
         { /* INSERT FIELDS */
           // wfa.paGetIdSource()
           final String idSourceTmpValue = wfa.paGetIdSource();
@@ -838,7 +838,7 @@ public class WfCreateWorkItemEventAuditBinding
         // This must stay in step with the typed INSERT text and its parameter indexes.
         lastQuery = 
           "INSERT INTO WfCreateWorkItemEventAudit (_idSource, _activity_name, _process_key, _process_name, _idWfCreateWorkItemEventAudit, _activity_key, _time, _task_id, _process_mgr_name, _event_type, _process_mgr_version, _user_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        insertStatement = tdsi.prepareStatement(lastQuery);
+        insertStatement = conn.prepareStatement(lastQuery);
         { /* INSERT FIELDS */
           // pag.paGetStringField("idSource")
           final String idSourceTmpValue = 
@@ -961,14 +961,14 @@ public class WfCreateWorkItemEventAuditBinding
 
   /* Delete SQL method */
   private String deleteWfCreateWorkItemEventAuditTable(Connection
-      tdsi, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
+      conn, Object dsi, PAccessorGen pag, WfCreateWorkItemEventAuditAccessor wfa) throws
       PException, SQLException, RdbAdapterException {
     PreparedStatement deleteStatement = null;
     String lastQuery = null;
     try {
       lastQuery = 
         "DELETE FROM WfCreateWorkItemEventAudit WHERE _idWfCreateWorkItemEventAudit = ?";
-      deleteStatement = tdsi.prepareStatement(lastQuery);
+      deleteStatement = conn.prepareStatement(lastQuery);
       { /* DELETE "WHERE" CLAUSE */
         // With no typed accessor, pag is used. write() guarantees that one of the two is set.
         final String id = (wfa != null)
