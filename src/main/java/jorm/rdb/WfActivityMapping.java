@@ -637,7 +637,7 @@ public class WfActivityMapping extends RdbFactory implements PClassMapping, PCla
     public PNameIterator getPNameIterator(Object connection, boolean recurse, boolean prefetch, Object ctx)
             throws PException {
         PNameIterator ret = null;
-        PreparedStatement rs;
+        PreparedStatement ps;
 
         // The connection may be a wrapper. narrow2SQL gives the plain JDBC Connection that the
         // statement is prepared on.
@@ -646,11 +646,11 @@ public class WfActivityMapping extends RdbFactory implements PClassMapping, PCla
         try {
             // The prefetch query returns full rows, so the iterator can hand out field values
             // along with names. The plain extent query returns only the ids.
-            rs = conn.prepareStatement(prefetch ? prefetchedExtentQuery : extentQuery);
+            ps = conn.prepareStatement(prefetch ? prefetchedExtentQuery : extentQuery);
             // The count of 27 matches the number of columns selected by prefetchedExtentQuery: the
             // 26 columns of readQuery plus _idWfActivity a second time at the end. If a column is
             // added to or removed from that query, this count must change with it.
-            ret = new WfActivityResultIterator(ctx, rs, rs.executeQuery(), binder, prefetch, logger, 27, this);
+            ret = new WfActivityResultIterator(ctx, ps, ps.executeQuery(), binder, prefetch, logger, 27, this);
         } catch (SQLException se) {
             throw new PExceptionIO(se, "SQL problem while computing the PName Iterator: class <WfActivity>.");
         } catch (MedorException me) {
