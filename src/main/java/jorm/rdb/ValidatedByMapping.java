@@ -540,7 +540,7 @@ public class ValidatedByMapping extends RdbFactory implements
    * startPos must point at the _idvalidatedBy column of the current row, which is 1 for the extent
    * query and 5 for the prefetch query.
    */
-  public PName decode(ResultSet rs, int startPos, Object bindingPara) 
+  public PName decode(ResultSet rs, int startPos, Object context) 
     throws IOException, SQLException, PException {
     // extract element
     return binder.decodeString(adapter.getString(rs, startPos, null));

@@ -526,9 +526,9 @@ public class WfProcessMapping extends  RdbFactory implements PClassMapping, PCla
 	
 	/**
 	 * Reads the string in column index of rs through the adapter and lets the binder turn it into
-	 * a PName; gcMapping is not used.
+	 * a PName; context is not used.
 	 */
-	public PName decode(ResultSet rs, int index, Object gcMapping) 
+	public PName decode(ResultSet rs, int index, Object context) 
 	throws IOException, SQLException, PException {
 		PName pn;
 		String string;

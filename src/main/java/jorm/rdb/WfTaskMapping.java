@@ -495,7 +495,7 @@ public class WfTaskMapping extends RdbFactory implements PClassMapping, PClassMa
     prefetchedExtentQuery = adapter.getQuery("WfTask.WfActivity__idWfActivity, WfTask._creation_time, WfTask._description, WfTask._duration, WfTask._end_deadline, WfTask._end_deadline_checked, WfTask._end_time, WfTask._how_closed, WfTask._idWfTask, WfTask._key, WfTask._last_state_time, WfTask._max_time, WfTask._max_time_checked, WfTask._min_time, WfTask._name, WfTask._priority, WfTask._start_deadline, WfTask._start_deadline_checked, WfTask._start_time, WfTask._state, WfTask._while_open, WfTask._why_not_running, WfTask._workflow_state, WfTask._idWfTask", Collections.singletonList(getJoinedTable()), null, 0, Integer.MAX_VALUE);
   }
 
-  public PName decode(ResultSet resultSet, int index, Object pConnection) throws IOException, SQLException, PException {
+  public PName decode(ResultSet resultSet, int index, Object context) throws IOException, SQLException, PException {
     // The identifier column is read as a string and turned into a PName by the class binder.
     return binder.decodeString(adapter.getString(resultSet, index, null));
   } 

@@ -465,12 +465,12 @@ public class WfToolAgentMapping extends RdbFactory
      * Decodes the <i>i</i>th column of rs into a PName.
      * @param rs            <code>ResultSet</code> used to read fields values
      * @param i             <code>int</code> number of the column to read
-     * @param ol            <code>Object</code> object having the PName to create
+     * @param context       <code>Object</code> object having the PName to create
      * @return a <code>PName</code> value: the new decoded PName
      * @exception IOException if an exception occurs during the decoding
      * @exception PException if an error occurs during the decoding
      */
-    public PName decode(ResultSet rs, int i, Object ol) 
+    public PName decode(ResultSet rs, int i, Object context) 
         throws IOException, SQLException, PException {
         Object val = null;
         // The id column is read as a string and handed to the binder to build the PName. A null
