@@ -335,23 +335,23 @@ public class WfStateEventAuditBinding extends JEntitySwitchCS
      * If it is not possible we take read the state with a new request.
      * @param obj Connection to JOnAS Database using standard Java SQL API.
      * @param accessor Accessor to be initalized with the data read from the DSI
-     * @param  itep the prefetch context used to look up the cached tuple.
+     * @param  prefetchKey the prefetch context used to look up the cached tuple.
      * @exception PExceptionNoDSI There is no DSI corresponding to the 
      * PName attached to this binding.
      * @exception PExceptionIO an IO Exception was raised while reading 
      * data. The Accessor was not initialized with the full state.
      */
-    public void read(Object obj, PAccessor accessor, Object itep)
+    public void read(Object obj, PAccessor accessor, Object prefetchKey)
 	throws PException {
 	// Falls back to a direct database read when no prefetch cache is configured, no prefetch
 	// context is given, or the cache holds no tuple for this PName.
 	PrefetchCache pc = pClassMapping.getPMapper().getPrefetchCache();
-	if (pc == null || itep == null) {
+	if (pc == null || prefetchKey == null) {
 	    read(obj, accessor);
 	    return;
 	}
 	try {
-	    Tuple t = pc.getPrefetchTuple(pname, pClassMapping, itep);
+	    Tuple t = pc.getPrefetchTuple(pname, pClassMapping, prefetchKey);
 	    if (t == null) {
 		read(obj, accessor);
 		return;
@@ -508,17 +508,17 @@ public class WfStateEventAuditBinding extends JEntitySwitchCS
     /**
      * Export the state of the attached DSI to the DSI system, passing the
      * given hints to the PBinder of the class mapping.
-     * @param itep hints used by the PBinder to build the PName.
+     * @param hints hints used by the PBinder to build the PName.
      * @return a PName that uniquely identifies the DSI in the DSI.
      */
-    public PName export(Object con, Object itep) throws PException
+    public PName export(Object con, Object hints) throws PException
     {
         if (pClassMapping != null) {
             if (pClassMapping.logger.isLoggable(BasicLevel.DEBUG)) {
                 pClassMapping.logger.log(BasicLevel.DEBUG, "Export with hints");
             }
         }
-        return pClassMapping.getPBinder().export(con, this, itep);
+        return pClassMapping.getPBinder().export(con, this, hints);
     }
 
     /**
