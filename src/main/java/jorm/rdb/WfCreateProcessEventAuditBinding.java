@@ -247,16 +247,16 @@ public class WfCreateProcessEventAuditBinding extends JEntitySwitchCS implements
 
   /**
    * Tries the prefetch cache first and falls back to a plain read. It falls back when there is no
-   * cache, no estimated data store, or no cached tuple for pname. The cached tuple is used with
+   * cache, no prefetch key, or no cached tuple for pname. The cached tuple is used with
    * the same column positions as readQuery.
    */
-  public void read(Object objectDataStore, PAccessor pa, Object estimatedDataStore)
+  public void read(Object objectDataStore, PAccessor pa, Object prefetchKey)
       throws PException {
     PrefetchCache pc = pClassMapping.getPMapper().getPrefetchCache();
-    if (pc != null && estimatedDataStore != null) {
+    if (pc != null && prefetchKey != null) {
       // rely on the prefetch cache populated by Medor, falling back to a plain read
       try {
-      Tuple tc = pc.getPrefetchTuple(pname, pClassMapping, estimatedDataStore);
+      Tuple tc = pc.getPrefetchTuple(pname, pClassMapping, prefetchKey);
       if (tc == null) {
         read(objectDataStore, pa);
       } else {
