@@ -90,6 +90,17 @@ public abstract class DeployedTestCase {
         return process;
     }
 
+    /** The duration stored for the row of {@code table} (WfProcess, WfTask, ...) whose id is {@code id}. */
+    protected static long storedDuration(String table, String id) throws Exception {
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:mem:cow");
+             java.sql.PreparedStatement query = db.prepareStatement("SELECT _duration FROM " + table + " WHERE _id" + table + " = ?")) {
+            query.setString(1, id);
+            java.sql.ResultSet row = query.executeQuery();
+            assertTrue(row.next());
+            return row.getLong(1);
+        }
+    }
+
     private static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();

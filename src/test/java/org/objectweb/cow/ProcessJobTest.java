@@ -194,19 +194,9 @@ public class ProcessJobTest extends DeployedTestCase {
         assertTrue(pm.resumeProcessInstance(p));
         assertFalse(pm.resumeProcessInstance(p));
         assertTrue(pm.suspendProcessInstance(p));
-        long suspended = duration(p);
+        long suspended = storedDuration("WfProcess", p);
         Thread.sleep(300);
         assertTrue(pm.terminateProcessInstance(p));
-        assertEquals(suspended, duration(p));
-    }
-
-    private static long duration(String process) throws Exception {
-        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:mem:cow");
-             java.sql.PreparedStatement query = db.prepareStatement("SELECT _duration FROM WfProcess WHERE _idWfProcess = ?")) {
-            query.setString(1, process);
-            java.sql.ResultSet row = query.executeQuery();
-            assertTrue(row.next());
-            return row.getLong(1);
-        }
+        assertEquals(suspended, storedDuration("WfProcess", p));
     }
 }

@@ -144,13 +144,7 @@ public class WorkItemJobTest extends DeployedTestCase {
         WorkItemManager items = home("workItemManagerHome", WorkItemManagerHome.class).create();
         assertTrue(home("activityManagerHome", ActivityManagerHome.class).create().abortActivityInstance(items.getWorkItemContainerId(id)));
         assertEquals("closed.aborted", items.getWorkItemState(id));
-        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:mem:cow");
-             java.sql.PreparedStatement query = db.prepareStatement("SELECT _duration FROM WfTask WHERE _idWfTask = ?")) {
-            query.setString(1, id);
-            java.sql.ResultSet row = query.executeQuery();
-            assertTrue(row.next());
-            assertEquals(0, row.getLong(1));
-        }
+        assertEquals(0, storedDuration("WfTask", id));
         items.completeWorkItem(id);
         assertEquals("closed.aborted", items.getWorkItemState(id));
     }
