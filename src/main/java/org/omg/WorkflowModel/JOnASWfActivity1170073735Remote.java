@@ -1833,8 +1833,8 @@ public class JOnASWfActivity1170073735Remote extends JEntityRemote
         invocation.arguments = args;
 
 	RequestCtx ctx = preInvoke(2); 
-	checkSecurity(invocation);
         try {
+            checkSecurity(invocation);
             // Retrieve the context linked with the bean
             JEntityContext jc = bs.getICtx(ctx.currTx, true);
             // bmcalled is set right before the context is marked, just as the business methods set

@@ -207,10 +207,10 @@ public class JOnASWfAssignment1431772227Remote extends JEntityRemote
             // Unlike the business methods, remove checks security before the instance context is
             // fetched, and with no bean set on the invocation.
             RequestCtx ctx = preInvoke(2);
-            // A security failure here happens after preInvoke but outside the inner try, so
-            // postInvoke is not run for it.
-            checkSecurity(inv);
+            // A security failure here happens inside the inner try, so it goes through the catches
+            // and postInvoke like any other.
             try {
+              checkSecurity(inv);
               JEntityContext iCtx = bs.getICtx(ctx.currTx, true);
               ctx.bmcalled = true;
               // Removal only marks the context; the container acts on the mark when postInvoke

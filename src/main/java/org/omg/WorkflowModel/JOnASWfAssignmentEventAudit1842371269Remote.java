@@ -718,11 +718,10 @@ public class JOnASWfAssignmentEventAudit1842371269Remote extends JEntityRemote
       ejbInvocation.methodPermissionSignature = "";ejbInvocation.arguments = new Object[]{};
 
       RequestCtx rctx = preInvoke(2);
-      // Here checkSecurity runs before the inner try, so a security failure skips the
-      // AccessException mapping and the rctx.sysExc record, yet postInvoke still never runs for
-      // it.
-      checkSecurity(ejbInvocation);
+      // Here checkSecurity runs first inside the inner try, as in the business methods, so a
+      // security failure gets the AccessException mapping and postInvoke runs for it.
       try {
+        checkSecurity(ejbInvocation);
 
         // From the Tx context get the Instance to be used
         JEntityContext ictx = bs.getICtx(rctx.currTx, true);

@@ -645,8 +645,8 @@ public class JOnASWfAssignmentIterator1579090783Remote extends JSessionRemote
 
 		    RequestCtx infos = preInvoke(2);
 		    // Check in EJB2.0 the security
-		    checkSecurity(inv);
 		    try {
+			checkSecurity(inv);
 			JSessionContext iCtx = bs.getICtx(infos.currTx);
 			infos.bmcalled = true;
 			// Removal only flags the context; the stateful instance is dropped by the

@@ -382,11 +382,11 @@ public class JOnASWfCreateActivityEventAudit846854145Remote extends JEntityRemot
       EJBInvocation inv = new EJBInvocation();
       inv.methodPermissionSignature = "";
       inv.arguments = new Object[] 	  	{};
-      // In remove the security check runs before the try block, so a failure there skips the inner
-      // catch blocks and postInvoke; any RemoteException it throws reaches only the outer catch.
+      // In remove the security check runs first inside the try block, as in the business methods,
+      // so a failure there goes through the inner catch blocks and postInvoke.
       RequestCtx ctx = preInvoke(2);
-      checkSecurity(inv);
       try {
+        checkSecurity(inv);
         JEntityContext ictx = bs.getICtx(ctx.currTx, true);
         ctx.bmcalled = true;
         // Removal is only marked on the entity context here; nothing else is called on the bean in

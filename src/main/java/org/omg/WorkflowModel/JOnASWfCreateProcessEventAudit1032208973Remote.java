@@ -588,9 +588,9 @@ __ctx.arguments=new java.lang.Object[0];
     RequestCtx ctx = preInvoke(2);
 // Here security is checked right after preInvoke and before the context is fetched, so the
 // invocation carries no bean reference.
-checkSecurity(__ctx);
     JEntityContext ictx;
     try {
+      checkSecurity(__ctx);
       // Same transaction-bound lookup as the business methods. The context is used directly rather
       // than its instance.
       ictx = bs.getICtx(ctx.currTx, true);

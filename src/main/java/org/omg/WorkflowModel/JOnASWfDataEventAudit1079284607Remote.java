@@ -559,10 +559,9 @@ public NameValue[] new_data()
             jInv.arguments = new Object[] {  };
 
             RequestCtx rctx = preInvoke( 2 );
-            // Unlike the business methods, the security check here runs before the inner try and
-            // without jInv.bean being set.
-            checkSecurity(jInv);
+            // Unlike the business methods, jInv.bean is not set when the security check runs here.
             try {
+                checkSecurity(jInv);
 
                 // The context is looked up for the current transaction, so removal is tied to the
                 // same transaction that preInvoke established.

@@ -740,8 +740,8 @@ ei.methodPermissionSignature = "";
 Object[] oargs = new Object[0];
 ei.arguments = oargs;
 RequestCtx ctx = preInvoke(2);
-checkSecurity(ei);
 try {
+checkSecurity(ei);
 JEntityContext ctxEntity = bs.getICtx(ctx.currTx,true);
 ctx.bmcalled = true;
 // Removal only marks the entity context as removed. No bean method is called on this path.

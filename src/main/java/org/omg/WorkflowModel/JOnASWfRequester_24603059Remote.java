@@ -344,14 +344,14 @@ public class JOnASWfRequester_24603059Remote extends JEntityRemote implements PO
             inv.methodPermissionSignature = "";
             inv.arguments = new Object[] {};
 
-            // Unlike the business methods, the permission check here sits before the inner try and
-            // no bean instance is attached to inv.
+            // Unlike the business methods, no bean instance is attached to inv for the permission
+            // check here.
             RequestCtx context = preInvoke(2);
-            // check permission
-            checkSecurity(inv);
 
             // Implement processing
             try {
+                // check permission
+                checkSecurity(inv);
 
                 JEntityContext ictx = bs.getICtx(context.currTx, true);
                 context.bmcalled = true;

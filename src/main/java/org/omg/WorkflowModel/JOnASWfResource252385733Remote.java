@@ -427,11 +427,10 @@ public class JOnASWfResource252385733Remote extends JEntityRemote implements POb
             Object[] params = new Object[0];
             inv.arguments =  params;
             RequestCtx ctx = preInvoke(2);
-            // Unlike the business methods, the security check here runs before the inner try, with
-            // no bean set on the invocation record. An exception from it therefore goes straight
-            // to the outer catch without setting sysExc.
-            checkSecurity(inv);
+            // Unlike the business methods, the security check here runs with no bean set on the
+            // invocation record.
             try {
+                checkSecurity(inv);
                 // The context is fetched for the caller's transaction so that the removal is tied
                 // to it.
                 JEntityContext ictx = bs.getICtx(ctx.currTx,true);

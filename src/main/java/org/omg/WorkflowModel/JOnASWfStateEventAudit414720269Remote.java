@@ -685,11 +685,10 @@ public class JOnASWfStateEventAudit414720269Remote extends JEntityRemote impleme
                 // Start a RequestCtx
                 RequestCtx reqCtx = preInvoke(2);
                 // check security
-                checkSecurity(ejbInvocation);
-                // In this method the security check runs before this try block. An exception from
-                // that check therefore does not pass through these catch blocks or through this
-                // finally.
+                // In this method the security check runs first inside this try block. An exception
+                // from that check therefore passes through these catch blocks and this finally.
                 try {
+                    checkSecurity(ejbInvocation);
                     // Obtains the bean instance
                     JEntityContext ic = bs.getICtx(reqCtx.currTx, true);
                     // Set before setRemoved, so the request counts as having reached the bean even

@@ -10,6 +10,7 @@ import java.rmi.RemoteException;
 import org.apache.axis.utils.XMLUtils;
 import org.junit.Test;
 import org.objectweb.cow.WorkflowModel.WfProcessHome;
+import org.objectweb.cow.WorkflowModel.metamodel.ModelManager2;
 import org.objectweb.cow.facade.ActivityManagerHome;
 import org.objectweb.cow.facade.FlexibilityManager;
 import org.objectweb.cow.facade.FlexibilityManagerHome;
@@ -163,5 +164,19 @@ public class FlexibilityJobTest extends DeployedTestCase {
         }
         assertEquals(1, pm.getAllFollowingTransitions(process, "START").size());
         assertEquals("OK", fm.modifyInstance(String.format(add, "<ActivityAddition><ActivityLink><Id>FJ4Extra</Id><URL>FJ4Review</URL></ActivityLink></ActivityAddition>")));
+    }
+
+    /** The instance lock that modifyInstance takes: a thread waiting for it takes it once it is released. */
+    @Test(timeout = 60000)
+    public void aReleasedInstanceLockGoesToTheWaitingThread() throws Exception {
+        ModelManager2 model = new ModelManager2("<Process/>");
+        model.modelManager_lock();
+        Thread waiting = new Thread(model::modelManager_lock);
+        waiting.start();
+        Thread.sleep(500);
+        assertTrue(model.modelManager_unlock());
+        waiting.join(10000);
+        assertFalse(waiting.isAlive());
+        assertTrue(model.modelManager_unlock());
     }
 }

@@ -232,10 +232,10 @@ public class JOnASValidatedBy1238627149Local extends org.objectweb.jonas_ejb.con
         
         // Gain access to the method.
         RequestCtx rc = preInvoke(2);
-        // Here the security check runs before the try block. An exception from it therefore skips
-        // the catch blocks and the finally, and rc.sysExc is not set for it.
-        checkSecurity(inv);
+        // The security check runs first inside the try, so an exception from it goes through the
+        // catch blocks and the finally.
         try {
+            checkSecurity(inv);
             // Locks the instance and get its context.
             JEntityContext ic = (JEntityContext) bs.getICtx(rc.currTx, false);
             // Removal only marks the context through setRemoved. No bean business method is

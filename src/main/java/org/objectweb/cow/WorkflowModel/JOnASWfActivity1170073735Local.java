@@ -3606,11 +3606,11 @@ public class JOnASWfActivity1170073735Local extends JEntityLocal implements PObj
         ejbInv.arguments = new Object[]{};
 
         RequestCtx ctx = preInvoke(2);
-        // Unlike the business methods, the security check runs before the try block and before any
-        // instance is fetched, so ejbInv.bean is still unset when it is checked.
-        checkSecurity(ejbInv);
+        // The security check runs first inside the try, before any instance is fetched, so
+        // ejbInv.bean is still unset when it is checked.
         try
         {
+            checkSecurity(ejbInv);
             // Passes false, as the coherence methods do; every business method passes true.
             JEntityContext ictx = bs.getICtx(ctx.currTx, false);
 

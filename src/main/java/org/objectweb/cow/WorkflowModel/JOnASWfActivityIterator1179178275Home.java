@@ -114,9 +114,9 @@ public class JOnASWfActivityIterator1179178275Home extends JSessionHome implemen
             args[0] = handle;
             inv.arguments = args;
             RequestCtx rc = preInvoke(0);
-            checkSecurity(inv);
             Object arg = null;
             try {
+                checkSecurity(inv);
                 // The handle is resolved to its EJBObject, and removal goes through that object
                 // rather than through this home.
                 EJBObject obj = handle.getEJBObject();

@@ -476,10 +476,10 @@ public class JOnASWfActivityMgr1427954925Local extends org.objectweb.jonas_ejb.c
         inv.arguments = new Object[] {};
 
         RequestCtx ctx = preInvoke(2);
-        // This security check sits outside the try, so a failure here skips the sysExc bookkeeping
-        // and also skips postInvoke.
-        checkSecurity(inv);
+        // The security check runs inside the try, as in the business methods, so a failure
+        // there goes through the sysExc bookkeeping and postInvoke.
         try {
+            checkSecurity(inv);
 
             // This passes false to getICtx, unlike the business methods, which pass true. The bean
             // instance is never fetched or called here: marking the context removed is the whole

@@ -259,11 +259,10 @@ public class JOnASWfActivityModel2043171725Local extends JEntityLocal implements
         ejbInv.methodPermissionSignature = "";
         ejbInv.arguments = new Object[]{};
         RequestCtx currCtx = preInvoke(2);
-        // Here the security check runs before the try block, so a refused call skips the catch
-        // handlers but still reaches postInvoke through no finally; keep it ahead of the try only
-        // if that is intended.
-        checkSecurity(ejbInv);
+        // The security check runs first inside the try, so a refused call goes through the catch
+        // handlers and the finally that calls postInvoke.
         try {
+            checkSecurity(ejbInv);
             // Passing false here, unlike the business methods, fetches the context without the
             // flag those calls pass as true.
             JEntityContext iCtx = bs.getICtx(currCtx.currTx, false);

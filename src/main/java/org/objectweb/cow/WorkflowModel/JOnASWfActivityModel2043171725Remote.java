@@ -319,8 +319,8 @@ public class JOnASWfActivityModel2043171725Remote
          RequestCtx req = preInvoke(2);
 
          //method not holding the transaction but needs to check access rights
-         checkSecurity(ei);
          try {
+            checkSecurity(ei);
             JEntityContext ctx = bs.getICtx(req.currTx, true);
             //call setbmcalled()
             req.bmcalled = true;

@@ -126,8 +126,8 @@ public class JOnASWfAssignment1431772227Local
         inv.methodPermissionSignature = "";
         inv.arguments = new Object[] { };
         org.objectweb.jonas_ejb.container.RequestCtx ictx = preInvoke(2);
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             // The context is taken with false here, unlike the business methods above, which pass
             // true.
             org.objectweb.jonas_ejb.container.JEntityContext ctx_ = bs.getICtx(ictx.currTx, false);

@@ -568,12 +568,11 @@ public class JOnASWfAssignmentEventAudit1842371269Local
         EJBInvocation ejbInv = new EJBInvocation();
         ejbInv.methodPermissionSignature = "";
         ejbInv.arguments = new Object[0];
-        // Unlike the accessors, the security check here runs before the try block, on an
-        // invocation with no bean attached, so a failure in it leaves through neither the catch
-        // clauses nor the finally block.
+        // The security check runs first inside the try, on an invocation with no bean attached,
+        // so a failure in it goes through the catch clauses and the finally block.
         RequestCtx reqCtx = preInvoke(2);
-        checkSecurity(ejbInv);
         try {
+            checkSecurity(ejbInv);
             // The second argument is false here, while every accessor passes true, so the removal
             // path asks the context lookup for different handling than a read does.
             JEntityContext jeCtx = (JEntityContext)bs.getICtx(reqCtx.currTx, false);

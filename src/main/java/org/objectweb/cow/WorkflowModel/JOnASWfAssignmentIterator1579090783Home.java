@@ -133,12 +133,11 @@ public class JOnASWfAssignmentIterator1579090783Home extends JSessionHome implem
 
     RequestCtx ctx = preInvoke(0);
 
-    // Check security.
-    checkSecurity(invok);
-
     // Do the remove.
     Object eo = null;
     try {
+      // Check security.
+      checkSecurity(invok);
       // Removal is delegated to the EJBObject behind the handle. bmcalled is set only once the
       // handle has resolved.
       eo = handle.getEJBObject();

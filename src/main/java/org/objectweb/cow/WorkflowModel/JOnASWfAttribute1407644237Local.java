@@ -967,10 +967,9 @@ public class JOnASWfAttribute1407644237Local extends JEntityLocal implements POb
         // Opens the context with the same value as the business methods.
         RequestCtx ctx = preInvoke(2);
 
-        // Security check is always done on the local interface
-        checkSecurity(ejbInv);
-
         try {
+            // Security check is always done on the local interface
+            checkSecurity(ejbInv);
             // Unlike the business methods, the context is fetched with false, and no bean instance
             // is obtained or called. setRemoved only marks the instance on the context, and the
             // removal itself is left to the container.

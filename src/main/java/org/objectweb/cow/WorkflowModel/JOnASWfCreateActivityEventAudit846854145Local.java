@@ -339,9 +339,7 @@ JOnASWfCreateActivityEventAudit846854145Bean bean = (JOnASWfCreateActivityEventA
   }
 
   /**
-   * Removal only marks the context as removed. Unlike the getters, checkSecurity runs before the
-   * try, so a security failure skips the sysExc recording, although postInvoke is still never
-   * reached in that case because it sits outside that try.
+   * Removal only marks the context as removed.
    */
   public void remove() throws javax.ejb.RemoveException {
     TraceEjb.interp.log(BasicLevel.DEBUG, "");
@@ -349,8 +347,8 @@ JOnASWfCreateActivityEventAudit846854145Bean bean = (JOnASWfCreateActivityEventA
     ejbInv.methodPermissionSignature = "";
     ejbInv.arguments = new Object[0];
     RequestCtx reqCtx = preInvoke(2);
-    checkSecurity(ejbInv);
     try {
+      checkSecurity(ejbInv);
       // Passing false to getICtx is used here because no bean instance is needed, only the context
       // to flag.
       JEntityContext ctx = this.bs.getICtx(reqCtx.currTx, false);

@@ -796,13 +796,11 @@ public class JOnASWfCreateProcessEventAudit1032208973Local extends JEntityLocal
         // postInvoke on every exit path.
         RequestCtx ctx = preInvoke(2);
 
-        // check the security rules
-        //-----------------------------------------------------------
-        checkSecurity(inv);
-
         // delegate to BeanStore
         //-----------------------------------------------------------
         try {
+            // check the security rules
+            checkSecurity(inv);
             // get the context associated with this object
             JEntityContext ctxEntity = bs.getICtx(ctx.currTx, false);
             // Indicates that the business method is called

@@ -562,10 +562,10 @@ public class JOnASWfCreateWorkItemEventAudit_680321365Local
     invoc.methodPermissionSignature = "";
     invoc.arguments = new Object[0];
     final RequestCtx rctx = preInvoke(2);
-    // Here the security check runs before the try block and without a bean instance set on the
+    // The security check runs first inside the try, without a bean instance set on the
     // invocation, unlike the getters, which check only after fetching the instance.
-    checkSecurity(invoc);
     try {
+      checkSecurity(invoc);
       // The getters pass true to getICtx and this passes false. Keep the flag as it is, because
       // the context is only marked as removed and no bean method is invoked.
       final JEntityContext ictx = bs.getICtx(rctx.currTx, false);

@@ -555,11 +555,11 @@ public class JOnASWfDataEventAudit1079284607Local
         inv = new EJBInvocation();
         inv.methodPermissionSignature = "";
         inv.arguments = new java.lang.Object [0];
-        // Security is checked here before the try, unlike the business methods, so a denied caller
-        // is not recorded in sysExc by these catches; postInvoke still will not run for it.
+        // Security is checked inside the try, as in the business methods, so a denied caller
+        // goes through these catches and postInvoke.
         ctx = preInvoke( 2 );
-        checkSecurity( inv );
         try {
+            checkSecurity( inv );
             // false here, unlike the business methods, which pass true to the same call.
             JEntityContext ic =  bs.getICtx( ctx.currTx, false );
             ctx.bmcalled = true;

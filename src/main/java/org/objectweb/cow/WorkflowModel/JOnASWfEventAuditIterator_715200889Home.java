@@ -105,10 +105,10 @@ public class JOnASWfEventAuditIterator_715200889Home extends JSessionHome implem
             args[0] = handle;
             ejbInv.arguments = args;
             RequestCtx ctx = preInvoke(0);
-            checkSecurity(ejbInv);
             EJBObject ejbO = null;
 
             try {
+                checkSecurity(ejbInv);
                 ejbO = handle.getEJBObject();
                 ctx.bmcalled = true;
                 ejbO.remove();

@@ -810,10 +810,8 @@ public class JOnASWfFormalParameter730282509Local extends JEntityLocal
     inv.arguments = new Object[] {  };
     RequestCtx ctx = preInvoke(2);
     // Security call
-    checkSecurity(inv);
-    // Here, unlike the business methods, the security check runs before this try. An exception it
-    // throws skips these handlers and the finally block.
     try {
+      checkSecurity(inv);
       JEntityContext iCtx = bs.getICtx(ctx.currTx, false);
       ctx.bmcalled = true;
       // This only flags the context. Nothing in this method deletes stored state itself.

@@ -946,8 +946,8 @@ public class JOnASWfFormalParameter730282509Remote extends JEntityRemote impleme
 			// In remove the permission check runs right after preInvoke and before the context is
 			// fetched, and inv.bean is never set. Removal goes through the entity context rather
 			// than a bean method.
-			checkSecurity(inv);
 			try {  
+			    checkSecurity(inv);
 			    JEntityContext b = (JEntityContext) bs.getICtx(ctx.currTx, true);
 			    ctx.bmcalled = true;
 			    // Here b is the entity context, not the bean instance; removal is requested

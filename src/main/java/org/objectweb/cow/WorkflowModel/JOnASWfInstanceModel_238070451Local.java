@@ -207,10 +207,8 @@ public class JOnASWfInstanceModel_238070451Local extends
     ivc.methodPermissionSignature = "";
     ivc.arguments = new Object[0];
     RequestCtx rqctx2 = preInvoke(2);
-    // Here the security check runs before the try, so a refused caller leaves no sysExc set on the
-    // request.
-    checkSecurity(ivc);
     try {
+      checkSecurity(ivc);
       JEntityContext ectx = bs.getICtx(rqctx2.currTx, false);
       rqctx2.bmcalled = true;
       // Removal is only flagged on the context; the container then calls the bean's ejbRemove.

@@ -101,8 +101,8 @@ public  class JOnASWfProcessIterator_1188548115Home extends JSessionHome
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[]{handle};
             RequestCtx rctx = preInvoke(0);
-            checkSecurity(ejbInv);
             try {
+                checkSecurity(ejbInv);
                 EJBObject ejb = handle.getEJBObject();
                 rctx.bmcalled = true;
                 // Removal goes through the bean's own EJBObject, so it follows that object's

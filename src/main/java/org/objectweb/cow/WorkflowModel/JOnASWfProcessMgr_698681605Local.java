@@ -587,8 +587,8 @@ public class JOnASWfProcessMgr_698681605Local
         inv.methodPermissionSignature = "";
         inv.arguments = new Object[0];
         RequestCtx r = preInvoke(2);
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             // False is passed here, like the coherence helpers and unlike the business methods,
             // which pass true.
             JEntityContext ec = bs.getICtx(r.currTx, false);

@@ -241,12 +241,9 @@ public class JOnASWfProcessModel2042037149Local extends JEntityLocal implements 
         inv = new EJBInvocation();
         inv.methodPermissionSignature = "";
         inv.arguments = new Object[0];
-        // Unlike the other methods, security is checked outside the try, so a denial skips the
-        // wrapping in the catch branches; postInvoke still runs only if nothing throws before the
-        // try.
         ctx = preInvoke(2);
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             ictx = bs.getICtx(ctx.currTx, false);
             ctx.bmcalled = true;
             // The context is only marked as removed here; the bean's own code is not called in

@@ -2338,8 +2338,8 @@ class JOnASWfProcess_1867395539Local
         RequestCtx ctx       = preInvoke(2);
         // In this method the security check comes before any context or instance is fetched.
         // inv.bean is never set, so checkSecurity receives an invocation without a bean.
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             // Here getICtx gets false, unlike the business wrappers, which pass true. No instance
             // is cast or used afterwards.
             JEntityContext ictx = bs.getICtx(ctx.currTx, false);

@@ -140,10 +140,8 @@ public class JOnASWfRequester_24603059Local extends JEntityLocal implements org.
         ejbInv.methodPermissionSignature = "";
         ejbInv.arguments = new Object[]{};
         org.objectweb.jonas_ejb.container.RequestCtx rctx = preInvoke(2);
-        // Here security is checked before the try block. A refusal therefore skips the catch
-        // blocks and also skips postInvoke, unlike the other methods.
-        checkSecurity(ejbInv);
         try {
+            checkSecurity(ejbInv);
             // get the instance context of this entity
             JEntityContext jec = bs.getICtx(rctx.currTx, false);
             rctx.bmcalled = true;

@@ -316,15 +316,12 @@ public class JOnASWfResource252385733Local extends org.objectweb.jonas_ejb.conta
         TraceEjb.interp.log(BasicLevel.DEBUG, "");
         JEntityContext iCtx = null;
         RequestCtx reqCtx = preInvoke(2);
-        // Unlike the other methods, the security check runs before the try block, so a failure
-        // here bypasses the catch clauses. postInvoke is then never called for the context that
-        // preInvoke opened.
         EJBInvocation ejbInvocation = new EJBInvocation();
         ejbInvocation.methodPermissionSignature = "";
         // An empty argument array, because remove takes no parameters.
         ejbInvocation.arguments = new Object[] { };
-        checkSecurity(ejbInvocation);
         try {
+            checkSecurity(ejbInvocation);
             // The instance context is fetched with false, and no bean instance is loaded. Removal
             // only marks the context through setRemoved.
             iCtx = bs.getICtx(reqCtx.currTx, false);

@@ -531,8 +531,8 @@ public class JOnASWfStateEventAudit414720269Local extends JEntityLocal implement
         inv.methodPermissionSignature = "";
         inv.arguments = new Object[0];
         RequestCtx ctx = preInvoke(2);
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             // Unlike the getters, this passes false to getICtx and never fetches or casts the bean
             // instance. Removal here is only a setRemoved call on the context for the current
             // transaction.

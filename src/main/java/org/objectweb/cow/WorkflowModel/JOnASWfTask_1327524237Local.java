@@ -3067,8 +3067,8 @@ public class JOnASWfTask_1327524237Local
         inv.arguments    = new Object[] {};
         
         RequestCtx requestCtx = preInvoke(2);
-        checkSecurity(inv);
         try {
+            checkSecurity(inv);
             // Set the transaction
             iCtx = bs.getICtx(requestCtx.currTx, false);
             // The flag is set before setRemoved, so a failure inside setRemoved is reported with

@@ -677,10 +677,8 @@ public class JOnASWfToolAgent_2003152339Local extends JEntityLocal implements PO
         // Unlike the business methods, removal needs no bean instance, so the security check runs
         // straight after preInvoke.
         RequestCtx ctx = preInvoke(2);
-        // This check sits before the try, so an exception it throws is not caught by the handlers
-        // below and does not reach the finally block.
-        checkSecurity(invocation);
         try {
+            checkSecurity(invocation);
             // The second argument is false here, whereas the business methods pass true; only the
             // instance context is needed, not a bean instance.
             JEntityContext iCtx = bs.getICtx(ctx.currTx, false);

@@ -697,12 +697,8 @@ public class JOnASWfToolAgent_2003152339Remote extends      JEntityRemote
           ei.methodPermissionSignature = "";
           ei.arguments = new Object[] { };
           RequestCtx ctx = preInvoke(2);
-          // Unlike the business methods, the security check here runs before the inner try, so a
-          // rejection skips the sysExc recording but is still rethrown through the outer RMI
-          // handling; postInvoke is not reached for it because its finally block has not been
-          // entered yet.
-          checkSecurity(ei);
           try {
+            checkSecurity(ei);
             // The context is cast to an entity context because only that type offers setRemoved.
             JEntityContext jeCtx = ((JEntityContext)bs.getICtx(ctx.currTx, true));
             ctx.bmcalled = true;

@@ -42,10 +42,10 @@ public class JOnASActivityManager1483435181Home extends JSessionHome implements 
       // preInvoke must come before checkSecurity, and its context must be passed to postInvoke in
       // the finally block.
       RequestCtx ctx = preInvoke(0);
-      checkSecurity(invocation);
       Object res = null;
       JSessionSwitch sref = null;
       try {
+        checkSecurity(invocation);
         ctx.bmcalled = true;
         // Set before createEJB so the container treats this as a bean-managed call.
         sref = (JSessionSwitch) ((JSessionFactory) bf).createEJB();
@@ -84,9 +84,9 @@ public class JOnASActivityManager1483435181Home extends JSessionHome implements 
       invocation.methodPermissionSignature = "";
       invocation.arguments = new Object[]{handle};
       RequestCtx ctx = preInvoke(0);
-      checkSecurity(invocation);
       Object res = null;
       try {
+        checkSecurity(invocation);
         // Resolves the handle to its remote object before the bean-managed call begins.
         EJBObject eo = handle.getEJBObject();
         ctx.bmcalled = true;

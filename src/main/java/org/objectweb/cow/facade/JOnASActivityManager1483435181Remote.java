@@ -1008,11 +1008,10 @@ public class JOnASActivityManager1483435181Remote extends JSessionRemote impleme
 
 			JOnASActivityManager1483435181Remote someRef = this;                
 			RequestCtx rctx = someRef.preInvoke(2);                
-			// Here the security check runs before the inner try, and inv.bean is never set, so the
-			// check sees no instance. Any exception it throws skips the handlers below and the
-			// finally block.
-			someRef.checkSecurity(inv);               
+			// Here inv.bean is never set, so the security check at the top of the inner try sees no
+			// instance.
 			try {                     
+				someRef.checkSecurity(inv);
 				// Only the session context is fetched, using the transaction recorded by
 				// preInvoke. No bean instance is obtained.
 				JSessionContext someCtx = bs.getICtx(rctx.currTx);                     

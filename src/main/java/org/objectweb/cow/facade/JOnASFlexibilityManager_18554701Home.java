@@ -41,10 +41,10 @@ public class JOnASFlexibilityManager_18554701Home extends JSessionHome implement
       // preInvoke must come before checkSecurity, and its context must be passed to postInvoke in
       // the finally block.
       RequestCtx ctx = preInvoke(0);
-      checkSecurity(invocation);
       Object res = null;
       JSessionSwitch sref = null;
       try {
+        checkSecurity(invocation);
         ctx.bmcalled = true;
         sref = (JSessionSwitch) ((JSessionFactory) bf).createEJB();
       } catch (AccessLocalException e) {
@@ -79,9 +79,9 @@ public class JOnASFlexibilityManager_18554701Home extends JSessionHome implement
       invocation.methodPermissionSignature = "";
       invocation.arguments = new Object[]{handle};
       RequestCtx ctx = preInvoke(0);
-      checkSecurity(invocation);
       Object res = null;
       try {
+        checkSecurity(invocation);
         // Resolves the handle to its remote object before the bean-managed call begins.
         EJBObject eo = handle.getEJBObject();
         ctx.bmcalled = true;

@@ -1105,8 +1105,8 @@ public class JOnASModelManager1945723603Remote extends org.objectweb.jonas_ejb.c
                // As in the business methods, preInvoke supplies the ctx.currTx used for the
                // context lookup below.
                org.objectweb.jonas_ejb.container.RequestCtx ctx = preInvoke(2);
-               checkSecurity(_$inv);
                try {
+                   checkSecurity(_$inv);
                    // Only the session context is fetched here. No ModelManagerBean instance is
                    // obtained, and _$inv.bean is never set in this method.
                    org.objectweb.jonas_ejb.container.JSessionContext s = bs.getICtx(ctx.currTx);

@@ -37,13 +37,13 @@ public class JOnASProcessManager_460447609Home extends JSessionHome implements P
             final EJBInvocation ejbInv = new EJBInvocation();
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[0];
-            // preInvoke comes before the security check, so postInvoke below runs only for
-            // failures inside the inner try, not for a failing checkSecurity.
+            // preInvoke comes before the security check, which runs first inside the inner try,
+            // so postInvoke below also runs for a failing checkSecurity.
             final RequestCtx info = this.preInvoke(0);
-            this.checkSecurity(ejbInv);
             Object t = null;
             JSessionSwitch jss;
             try {
+                this.checkSecurity(ejbInv);
                 // Set before createEJB so postInvoke sees that the bean method was entered even
                 // when creation throws.
                 info.bmcalled = true;
@@ -90,9 +90,9 @@ public class JOnASProcessManager_460447609Home extends JSessionHome implements P
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[] { handle };
             final RequestCtx info = this.preInvoke(0);
-            this.checkSecurity(ejbInv);
             Object t = null;
             try {
+                this.checkSecurity(ejbInv);
                 // A null handle throws NullPointerException here; that is caught below, recorded
                 // as a system exception and wrapped.
                 final EJBObject ret = handle.getEJBObject();

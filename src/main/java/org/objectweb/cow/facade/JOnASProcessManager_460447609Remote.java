@@ -2533,12 +2533,11 @@ public class JOnASProcessManager_460447609Remote extends JSessionRemote implemen
 			// Do the preInvoke
 			RequestCtx ctx = preInvoke(2);
 
-			// Check permission
-			checkSecurity(ejbInv);
-
 			// No business instance is fetched here. Only the session context for the request's
 			// transaction is needed, so the inner try has no cast that could fail.
 			try  {
+				// Check permission
+				checkSecurity(ejbInv);
 				// Get the session context
 				JSessionContext bctx = bs.getICtx(ctx.currTx);
 

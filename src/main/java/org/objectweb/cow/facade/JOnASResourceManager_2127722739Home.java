@@ -37,13 +37,13 @@ public class JOnASResourceManager_2127722739Home extends JSessionHome implements
             final EJBInvocation ejbInv = new EJBInvocation();
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[0];
-            // A security failure here happens before the inner try, so postInvoke is not called
-            // for it.
+            // The security check runs first inside the inner try, so postInvoke is also called
+            // for a security failure.
             final RequestCtx info = this.preInvoke(0);
-            this.checkSecurity(ejbInv);
             Object t = null;
             JSessionSwitch jss;
             try {
+                this.checkSecurity(ejbInv);
                 // Marked before creation so postInvoke knows the bean was entered even when
                 // createEJB fails.
                 info.bmcalled = true;
@@ -89,9 +89,9 @@ public class JOnASResourceManager_2127722739Home extends JSessionHome implements
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[] { handle };
             final RequestCtx info = this.preInvoke(0);
-            this.checkSecurity(ejbInv);
             Object t = null;
             try {
+                this.checkSecurity(ejbInv);
                 // A null handle fails here with NullPointerException, which is wrapped as a
                 // RemoteException.
                 final EJBObject ret = handle.getEJBObject();

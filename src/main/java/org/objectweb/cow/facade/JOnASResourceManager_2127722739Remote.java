@@ -242,13 +242,12 @@ public class JOnASResourceManager_2127722739Remote extends JSessionRemote
 		    inv.methodPermissionSignature = "";
 		    inv.arguments = new Object[] {};
 
-		    // Here the security check runs before the inner try, so a refusal skips the
-		    // AccessException mapping and the finally block; it still reaches the outer RmiUtility
-		    // handler if it is a RemoteException.
+		    // Here the security check runs inside the inner try, as in the business methods, so a
+		    // refusal gets the AccessException mapping and the finally block.
 		    RequestCtx infos = preInvoke(2);
 		    // Check in EJB2.0 the security
-		    checkSecurity(inv);
 		    try {
+			checkSecurity(inv);
 			JSessionContext iCtx = bs.getICtx(infos.currTx);
 			infos.bmcalled = true;
 			// Only marks the context as removed; no bean business method is called for this

@@ -51,8 +51,8 @@ public class JOnASSemanticManager_256101875Home
             // Home calls pass 0 to preInvoke, where calls on the remote object pass 2.
             RequestCtx infos = preInvoke(0);
             // Check in EJB2.0 the security
-            checkSecurity(inv);
 	    try {
+	        checkSecurity(inv);
 	        infos.bmcalled = true;
                 jss = ((JSessionFactory) bf).createEJB();
             } catch ( AccessLocalException  t ) {
@@ -95,8 +95,8 @@ public class JOnASSemanticManager_256101875Home
             inv.arguments = new Object[] {handle};
 	    RequestCtx infos = preInvoke(0);
             // Check in EJB2.0 the security
-            checkSecurity(inv);
 	    try {
+                checkSecurity(inv);
                 // Fetched before bmcalled is set, so a failure to resolve the handle is recorded
                 // as a system exception on a call that never reached the bean.
                 remoteObj = handle.getEJBObject();

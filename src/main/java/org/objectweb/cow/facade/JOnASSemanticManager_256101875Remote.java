@@ -90,12 +90,12 @@ public class JOnASSemanticManager_256101875Remote extends JSessionRemote
 		    inv.methodPermissionSignature = "";
 		    inv.arguments = new Object[] {};
 
-		    // The security check sits outside the inner try here, so a refusal at this point
-		    // bypasses postInvoke.
+		    // The security check sits inside the inner try, as in the business methods, so a
+		    // refusal still reaches postInvoke.
 		    RequestCtx infos = preInvoke(2);
 		    // Check in EJB2.0 the security
-		    checkSecurity(inv);
 		    try {
+			checkSecurity(inv);
 			JSessionContext iCtx = bs.getICtx(infos.currTx);
 			infos.bmcalled = true;
 			// Removal only flags the context; the bean instance itself is not called.

@@ -28,11 +28,11 @@ public class JOnASWorkItemManager_1365236019Home
             WorkItemManager __res__ = null;
             org.objectweb.jonas_ejb.container.JSessionSwitch __jss__ =
                 null;
-            // preInvoke comes before checkSecurity, so a failed check exits before the inner try
-            // and its postInvoke is skipped.
+            // preInvoke comes before checkSecurity, which runs first inside the inner try, so a
+            // failed check still reaches its postInvoke.
             org.objectweb.jonas_ejb.container.RequestCtx __ctx__ = preInvoke(0);
-            checkSecurity(__ejbinv__);
             try {
+                checkSecurity(__ejbinv__);
                 // bmcalled is set just before entering the bean so the container can tell whether
                 // the bean was reached.
                 __ctx__.bmcalled = true;
@@ -74,8 +74,8 @@ public class JOnASWorkItemManager_1365236019Home
             __ejbinv__.arguments = new Object[] { __handle__ };
 
             org.objectweb.jonas_ejb.container.RequestCtx __ctx__ = preInvoke(0);
-            checkSecurity(__ejbinv__);
             try {
+                checkSecurity(__ejbinv__);
                 // Removal goes through the handle's own EJBObject, so the bean's remove logic runs
                 // inside this context.
                 javax.ejb.EJBObject __bean__ =

@@ -1371,14 +1371,14 @@ implements WorkItemManager {
 
             // Context
             RequestCtx _rctx = preInvoke(2);
-            // JACC
-            checkSecurity(_ejb_inv);
 
             // BeanContext
             JSessionContext _ctx = null;
             // No bean instance is fetched and no business method is called here. Removal only
             // marks the session context.
             try {
+                // JACC
+                checkSecurity(_ejb_inv);
                 // local invocation
                 _ctx = ((JSessionContext)bs.getICtx(_rctx.currTx));
 

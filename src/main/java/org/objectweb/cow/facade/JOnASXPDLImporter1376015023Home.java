@@ -26,11 +26,11 @@ public class JOnASXPDLImporter1376015023Home
 
             XPDLImporter __res__ = null;
             org.objectweb.jonas_ejb.container.JSessionSwitch __jss__ = null;
-            // A security check that fails here leaves the method before the inner try, so
-            // postInvoke does not run for this context.
+            // The security check runs first inside the inner try, so postInvoke also runs for
+            // this context when the check fails.
             org.objectweb.jonas_ejb.container.RequestCtx __ctx__ = preInvoke(0);
-            checkSecurity(__ejbinv__);
             try {
+                checkSecurity(__ejbinv__);
                 __ctx__.bmcalled = true;
                 __jss__ = ((org.objectweb.jonas_ejb.container.JSessionFactory) bf).createEJB();
             } catch (javax.ejb.AccessLocalException e) {
@@ -70,8 +70,8 @@ public class JOnASXPDLImporter1376015023Home
             __ejbinv__.arguments = new Object[] { __handle__ };
 
             org.objectweb.jonas_ejb.container.RequestCtx __ctx__ = preInvoke(0);
-            checkSecurity(__ejbinv__);
             try {
+                checkSecurity(__ejbinv__);
                 // The handle resolves to the bean's EJBObject, and remove is called on it; a null
                 // handle throws NullPointerException, which is reported as a RemoteException.
                 javax.ejb.EJBObject __bean__ = __handle__.getEJBObject();

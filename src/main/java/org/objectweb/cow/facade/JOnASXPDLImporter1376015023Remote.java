@@ -98,11 +98,11 @@ public class JOnASXPDLImporter1376015023Remote extends JSessionRemote implements
       inv.arguments = new Object[] { };
       RequestCtx rctx = null;
       rctx = preInvoke(2);
-      // Unlike importXPDL, the security check here runs before the try, so an access failure is
-      // not turned into an AccessException and does not set sysExc.
-      checkSecurity(inv);
+      // As in importXPDL, the security check runs inside the try, so an access failure is turned
+      // into an AccessException and does not set sysExc.
       try
       {
+        checkSecurity(inv);
         JSessionContext iCtx = bs.getICtx(rctx.currTx);
         rctx.bmcalled = true;
         // Only marks the instance context as removed; the bean method is not called.

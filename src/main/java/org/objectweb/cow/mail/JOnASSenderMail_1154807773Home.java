@@ -51,9 +51,9 @@ public class JOnASSenderMail_1154807773Home
 
       RequestCtx rctx = preInvoke(0);
       // Security is checked before the container creates the bean instance.
-      checkSecurity(inv);
       JSessionSwitch jss;
       try {
+        checkSecurity(inv);
         rctx.bmcalled = true;
         jss = ((JSessionFactory)bf).createEJB();
       } catch(AccessLocalException _ex) {
@@ -101,9 +101,9 @@ public class JOnASSenderMail_1154807773Home
       inv.arguments = new Object[] {handle};
 
       RequestCtx rctx = preInvoke(0);
-      checkSecurity(inv);
 
       try {
+        checkSecurity(inv);
         // The handle is resolved inside the try, so failures there get the same exception mapping.
         EJBObject rc = handle.getEJBObject();
         rctx.bmcalled = true;

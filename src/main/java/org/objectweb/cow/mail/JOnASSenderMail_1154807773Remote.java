@@ -87,9 +87,9 @@ public class JOnASSenderMail_1154807773Remote
       inv.arguments = new Object[0];
 
       RequestCtx rctx = preInvoke(2);
-      checkSecurity(inv);
 
       try {
+        checkSecurity(inv);
         JSessionContext ictx = bs.getICtx(rctx.currTx);
         rctx.bmcalled = true;
         // The context is marked removed; no bean method is called here.

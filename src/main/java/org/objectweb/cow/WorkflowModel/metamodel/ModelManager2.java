@@ -525,15 +525,23 @@ public class ModelManager2 implements Serializable{
 
  }
 
- public boolean modelManager_lock(){
-   while(this.semaphore);
+ public synchronized boolean modelManager_lock(){
+   while(this.semaphore){
+     try {
+       wait();
+     } catch (InterruptedException ex) {
+       Thread.currentThread().interrupt();
+       return false;
+     }
+   }
    semaphore = true;
    return true;
  }
 
- public boolean modelManager_unlock(){
+ public synchronized boolean modelManager_unlock(){
    if (semaphore){
      semaphore = false;
+     notifyAll();
      return true;
    }
    return false;
