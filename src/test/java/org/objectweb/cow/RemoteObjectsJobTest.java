@@ -12,6 +12,7 @@ import org.objectweb.cow.WorkflowModel.WfCreateActivityEventAuditHome;
 import org.objectweb.cow.WorkflowModel.WfEventAuditIteratorHome;
 import org.objectweb.cow.WorkflowModel.WfRequesterHome;
 import org.objectweb.cow.WorkflowModel.WfResourceHome;
+import org.objectweb.cow.facade.ProcessManagerHome;
 import org.omg.WfBase.BaseException;
 import org.omg.WorkflowModel.AlreadyRunning;
 import org.omg.WorkflowModel.NotEnabled;
@@ -124,5 +125,13 @@ public class RemoteObjectsJobTest extends DeployedTestCase {
         } catch (NotEnabled expected) {
         }
         assertEquals(0, mgr.how_many_process());
+    }
+
+    /** A session object removed by its handle through its home: the call returns, and the server serves the next one. */
+    @Test(timeout = 60000)
+    public void sessionObjectRemovedThroughItsHome() throws Exception {
+        ProcessManagerHome managers = home("processManagerHome", ProcessManagerHome.class);
+        managers.remove(managers.create().getHandle());
+        assertEquals("Erreur", managers.create().getProcessInstanceInstance("none"));
     }
 }
