@@ -1,8 +1,7 @@
 // Stand-in for the EJB server's object handle, written from what the project's classes call.
 package org.objectweb.jonas_ejb.svc;
 
-import java.rmi.NoSuchObjectException;
-import java.rmi.server.RemoteObject;
+import java.rmi.RemoteException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -29,11 +28,10 @@ public class JHandleIIOP implements Handle {
         synchronized (made) {
             for (EJBObject o : made.keySet()) {
                 try {
-                    if (RemoteObject.toStub(o).equals(obj)) {
+                    if (o.isIdentical(obj)) {
                         return o;
                     }
-                } catch (NoSuchObjectException removed) {
-                    // no longer exported
+                } catch (RemoteException notThisOne) {
                 }
             }
         }
