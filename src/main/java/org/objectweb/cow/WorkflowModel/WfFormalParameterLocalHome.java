@@ -28,9 +28,9 @@ public interface WfFormalParameterLocalHome extends EJBLocalHome
 		throws CreateException;
 
 
-	public WfFormalParameterLocal create( String ioMode, String Id, String Name, boolean isArray, 
-		String DataType, String AccessRight, String Description, Object Value, int Length, 
-		String Application, String User) 
+	public WfFormalParameterLocal create( String container, String id, String name, boolean isArray, 
+		String dataType, String accessRight, String user, Object value, int length, 
+		String description, String containerType) 
 		throws CreateException;
 
 		

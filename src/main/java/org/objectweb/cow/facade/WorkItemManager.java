@@ -179,15 +179,15 @@ public interface WorkItemManager extends javax.ejb.EJBObject {
 
   java.lang.String addWorkItemAttribute(
       java.lang.String workItemId,
-      java.lang.String attrName,
-      java.lang.String type,
-      boolean mandatory,
-      java.lang.String label,
-      java.lang.String description,
-      java.lang.String format,
+      java.lang.String attributeId,
+      java.lang.String name,
+      boolean isArray,
+      java.lang.String dataType,
+      java.lang.String accessRight,
+      java.lang.String user,
       java.lang.String value,
       int length,
-      java.lang.String group)
+      java.lang.String description)
     throws java.rmi.RemoteException;
 
   /**
@@ -198,15 +198,15 @@ public interface WorkItemManager extends javax.ejb.EJBObject {
    */
   java.lang.String addWorkItemAttribute(
       java.lang.String workItemId,
-      java.lang.String attrName,
-      java.lang.String type,
-      boolean mandatory,
-      java.lang.String label,
-      java.lang.String description,
-      java.lang.String format,
+      java.lang.String attributeId,
+      java.lang.String name,
+      boolean isArray,
+      java.lang.String dataType,
+      java.lang.String accessRight,
+      java.lang.String user,
       java.lang.Object value,
       int length,
-      java.lang.String group)
+      java.lang.String description)
     throws java.rmi.RemoteException;
 
     /**
