@@ -148,8 +148,8 @@ public class ProcessJobTest extends DeployedTestCase {
         assertFalse(pm.setProcessInstanceName(p, "not the name", "x"));
         assertFalse(pm.setProcessInstancePriority(p, (short) 2, (short) 4));
         assertFalse(pm.setProcessInstancePriority(p, pm.getProcessInstancePriority(p), (short) 6));
-        // a wrong old initiator changes nothing, yet the answer is true; an unknown new one is refused
-        assertTrue(pm.setProcessInstanceInitiator(p, "pjOther", "pjNobody"));
+        // a wrong old initiator and an unknown new one are refused
+        assertFalse(pm.setProcessInstanceInitiator(p, "pjOther", "pjDan"));
         assertFalse(pm.setProcessInstanceInitiator(p, "pjDan", "pjNobody"));
         assertEquals("pjDan", pm.getProcessInstanceInitiator(p));
         assertFalse(pm.addProcessInstanceAttribute(p, "pjD", "d", false, "date", "rw", "pjDan", "x", 0, ""));

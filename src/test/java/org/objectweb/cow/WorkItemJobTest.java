@@ -118,6 +118,8 @@ public class WorkItemJobTest extends DeployedTestCase {
         assertFalse(items.resumeWorkItem(id));
         assertTrue(items.suspendWorkItem(id));
         assertFalse(items.suspendWorkItem(id));
+        assertTrue(items.resumeWorkItem(id) && items.completeWorkItem(id));
+        assertFalse(items.suspendWorkItem(id));
         assertFalse(items.setWorkItemPriority(id, (short) 7, (short) 1));
         assertEquals(0, items.getWorkItemPriority(id));
     }

@@ -373,7 +373,7 @@ public class ProcessManagerBean implements SessionBean {
 		old = (String) this.wfRequesterLocal.getPrimaryKey();
 
 		// Compare-and-set: the requester changes only if oldInitiator matches the current one. On
-		// a mismatch nothing changes, yet the method still returns true.
+		// a mismatch nothing changes and the method returns false.
 		if (oldInitiator.equals(old)) {
 			try {
 				// The new requester must already exist, or the method returns false and the
@@ -393,6 +393,8 @@ public class ProcessManagerBean implements SessionBean {
 				logger.log(BasicLevel.ERROR, "setProcessInstanceInitiator : set_requester: CannotChangeRequester", ex);
 				return (false);
 			}
+		} else {
+			return (false);
 		}
 		return (true);
 	}

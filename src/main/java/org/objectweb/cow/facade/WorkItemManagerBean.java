@@ -612,7 +612,8 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
   /**
    * Suspend the workitem
    * @param workItemId the workItem id.
-   * @return false on BaseException or if the workitem is unknown or already suspended<br>
+   * @return false on BaseException or if the workitem is unknown, already suspended, not running
+   * or cannot be suspended<br>
    * true otherwise
    */
   public boolean suspendWorkItem(String workItemId)
@@ -642,11 +643,13 @@ public boolean isWorkItemValidatedByUser(String workItemId, String user)
       {
 	  ex.printStackTrace();
 	  System.err.println("Erreur: MailRequesterJMSResourceStrategy:  CannotSuspend");
+          return false;
       }
     catch (org.omg.WorkflowModel.NotRunning ex)
       {
 	  ex.printStackTrace();
 	  System.err.println("Erreur: MailRequesterJMSResourceStrategy:  NotRunning");
+          return false;
       }
 
           return true;
